@@ -1,0 +1,7 @@
+package com.elladex.swipedots;
+
+/**
+ * Declares no fields or methods.
+ */
+class GameEvent {
+}

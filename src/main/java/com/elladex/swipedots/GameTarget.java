@@ -1,0 +1,8 @@
+package com.elladex.swipedots;
+
+/**
+ * Declares no fields or methods.
+ */
+class GameTarget
+{
+}

@@ -1,0 +1,120 @@
+package com.elladex.swipedots;
+
+class Level {
+    static int maxColours = 0;
+    static int movesCount = 0;
+
+
+    /**
+     * Fills the board column by column, drawing a fresh random number per cell. About one cell in
+     * ten becomes colour 3, on any row. The bottom row gets no other colour, so its remaining
+     * cells stay unfilled.
+     */
+    public static void randomizeTilesForLevel()
+    {
+        for(int i=0; i< GameLogic.boardTilesColsMaxCount; i++)
+        {
+            for(int j=0; j< GameLogic.boardTilesRowsMaxCount; j++)
+            {
+                if(bb_random.g_Rnd3(1) < 0.1f)
+                {
+                    Board.createTile(i, j, 3, 1);
+                }
+
+                else if(j < (GameLogic.boardTilesRowsMaxCount - 1))
+                {
+                    // g_Rnd is below 1, so truncation gives 0 to maxColours-1 (0, 1 or 2 when
+                    // maxColours is 3).
+                    Board.createTile(i, j, (int)bb_random.g_Rnd3(Level.maxColours), 1);
+                }
+            }
+        }
+    }
+
+    /**
+     * Board size and colour count must be set before randomizeTilesForLevel reads them.
+     */
+    public static void levelModeInit()
+    {
+        GameLogic.boardTilesColsMaxCount =  5;
+        GameLogic.boardTilesRowsMaxCount =  5;
+        Level.maxColours =  3;
+        Level.movesCount = 10;
+        randomizeTilesForLevel();
+    }
+
+    public static void addNewTiles()
+    {
+
+        for(int i = 0; i<bb_std_lang.length(GameLogic.nextColour); i++)
+        {
+            // A new tile is created only in columns whose top cell reads 0.
+            if(Board.tile2(i, 0) == 0)
+            {
+                Board.createTile(i, 0, GameLogic.nextColour[i], 0);
+                GameLogic.undoSave();
+                GameLogic.addScore = 1;
+                Board.randomizeEvent = 100;
+            }
+        }
+    }
+
+    public static void levelModeUpdate()
+    {
+        addNewTiles();
+    }
+
+    public static void doNotAffectBlackTiles()
+    {
+        // Colours above 2 cancel the move, which covers the colour 3 tiles from
+        // randomizeTilesForLevel.
+        if(Board.tileColour(GameLogic.curColOld, GameLogic.curRowOld) > 2)
+        {
+            GameLogic.resetColsAndRows();
+        }
+    }
+
+    public static void checkForNumber(int theNum)
+    {
+        c_tileClass i;
+        c_Enumerator obj_enum = Board.tile.p_ObjectEnumerator();
+        while(obj_enum.p_HasNext())
+        {
+            i = obj_enum.p_NextObject();
+
+            if(i.type == theNum)
+            {
+                Board.tile.p_Remove(i);
+            }
+        }
+    }
+
+
+    public static void checkForBlackTiles()
+    {
+        c_tileClass i;
+
+        c_Enumerator obj_enum = Board.tile.p_ObjectEnumerator();
+        while(obj_enum.p_HasNext())
+        {
+            i = obj_enum.p_NextObject();
+
+
+            if(i.colour == 3)
+            {
+                if(i.row == GameLogic.boardTilesRowsMaxCount-1)
+                {
+
+                    // The int casts keep differences of -1, 0 or 1, so a tile goes only once it is
+                    // within a pixel of destinationY.
+                    if(bb_math.g_Abs((int)i.posY - (int)i.destinationY) < 2)
+                    {
+                        Board.tile.p_Remove(i);
+                    }
+                }
+
+            }
+
+        }
+    }
+}

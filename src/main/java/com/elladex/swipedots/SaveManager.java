@@ -1,0 +1,145 @@
+package com.elladex.swipedots;
+
+/**
+ * Saves one value per line in a fixed order; loadGame finds values by line position.
+ */
+class SaveManager {
+    static String mainState = null;
+    static String[] paramLine = null;
+
+    static boolean forTheFirstTime = false;
+
+    static int tutorial1shown = 0;
+    static int tutorial2shown = 0;
+    static int tutorial3shown = 0;
+    static int tutorial4shown = 0;
+    static int tutorial5shown = 0;
+    static int tutorial6shown = 0;
+
+    static int tutorial7shown = 0;
+    static int tutorial8shown = 0;
+    static int tutorial9shown = 0;
+
+    public static void resetGame() {
+
+        GameLogic.bestResult = 0;
+
+        SaveManager.tutorial1shown = 0;
+        SaveManager.tutorial2shown = 0;
+        SaveManager.tutorial3shown = 0;
+        SaveManager.tutorial4shown = 0;
+        SaveManager.tutorial5shown = 0;
+
+        SaveManager.forTheFirstTime = true;
+
+        SurvivalMode.refreshUpCount = 0;
+        SurvivalMode.removeDotCount = 0;
+        SurvivalMode.doubleDotCount = 0;
+
+        GameLogic.score = 0;
+    }
+
+    public static void loadGame() {
+        int i = 0;
+        int sub_top = 0;
+        SaveManager.mainState = bb_app.g_LoadState();
+        // An empty saved state is taken as a first run and gets reset defaults.
+        if (SaveManager.mainState.length() != 0) {
+            SaveManager.forTheFirstTime = false;
+            sub_top = 0;
+            String[] lines = bb_std_lang.split(SaveManager.mainState, "\n");
+            i = 0;
+            while (i < bb_std_lang.length(lines)) {
+                String t_s = lines[i];
+                i = i + 1;
+                // paramLine must already be an array with room for every saved line, at least 246.
+                SaveManager.paramLine[sub_top] = t_s;
+                sub_top = sub_top + 1;
+            }
+
+            // parseInt throws on non-numeric text; only numeric lines are read, never the
+            // placeholder lines.
+            GameLogic.bestResult = Integer.parseInt(SaveManager.paramLine[0].trim());
+
+            SaveManager.tutorial1shown = Integer.parseInt(SaveManager.paramLine[1].trim());
+            SaveManager.tutorial2shown = Integer.parseInt(SaveManager.paramLine[2].trim());
+            SaveManager.tutorial3shown = Integer.parseInt(SaveManager.paramLine[3].trim());
+            SaveManager.tutorial4shown = Integer.parseInt(SaveManager.paramLine[4].trim());
+            SaveManager.tutorial5shown = Integer.parseInt(SaveManager.paramLine[5].trim());
+
+            // survival counters are stored after the board and next-colour entries
+            SurvivalMode.refreshUpCount = Integer.parseInt(SaveManager.paramLine[240].trim());
+            SurvivalMode.removeDotCount = Integer.parseInt(SaveManager.paramLine[241].trim());
+            SurvivalMode.doubleDotCount = Integer.parseInt(SaveManager.paramLine[242].trim());
+            GameLogic.score = Integer.parseInt(SaveManager.paramLine[244].trim());
+
+        }
+
+        else {
+            SaveManager.resetGame();
+        }
+    }
+
+    public static void addParam(String num) {
+        String numS = num.trim();
+        SaveManager.mainState = SaveManager.mainState + numS + "\n";
+    }
+
+    public static void saveGame() {
+        int i = 0;
+        int i2 = 0;
+        SaveManager.mainState = "";
+
+        SaveManager.addParam(String.valueOf(GameLogic.bestResult));
+        SaveManager.addParam(String.valueOf(SaveManager.tutorial1shown));
+        SaveManager.addParam(String.valueOf(SaveManager.tutorial2shown));
+        SaveManager.addParam(String.valueOf(SaveManager.tutorial3shown));
+        SaveManager.addParam(String.valueOf(SaveManager.tutorial4shown));
+        SaveManager.addParam(String.valueOf(SaveManager.tutorial5shown));
+        SaveManager.addParam(String.valueOf(SaveManager.tutorial6shown));
+        SaveManager.addParam(String.valueOf(SaveManager.tutorial7shown));
+        SaveManager.addParam(String.valueOf(SaveManager.tutorial8shown));
+        SaveManager.addParam(String.valueOf(SaveManager.tutorial9shown));
+
+
+        // A 10x10 grid is always written whatever the board size, keeping later line positions
+        // fixed.
+        for(i=0; i<10; i++)
+        {
+            for(int j=0; j<10; j++)
+            {
+                SaveManager.addParam(String.valueOf(Board.tile2(i, j)));
+                SaveManager.addParam(String.valueOf(Board.tileColour(i, j)));
+            }
+        }
+
+        for(i2=0; i2<10; i2++)
+        {
+            // Columns past the board width get placeholder text so each column still takes three
+            // lines.
+            if(i2<GameLogic.boardTilesColsMaxCount) {
+                SaveManager.addParam(String.valueOf(GameLogic.nextColour[i2]));
+                SaveManager.addParam(String.valueOf(GameLogic.nextColourOld[i2]));
+                SaveManager.addParam(String.valueOf(GameLogic.nextColourNew[i2]));
+            }
+
+            else {
+                SaveManager.addParam("empty next colour1");
+                SaveManager.addParam("empty next colour2");
+                SaveManager.addParam("empty next colour3");
+            }
+        }
+
+
+        SaveManager.addParam(String.valueOf(SurvivalMode.refreshUpCount));
+        SaveManager.addParam(String.valueOf(SurvivalMode.removeDotCount));
+        SaveManager.addParam(String.valueOf(SurvivalMode.doubleDotCount));
+        SaveManager.addParam(String.valueOf(SurvivalMode.doubleDotCount));
+        SaveManager.addParam(String.valueOf(GameLogic.score));
+
+
+        SaveManager.addParam("end");
+        bb_app.g_SaveState(SaveManager.mainState);
+        bb_std_lang.print("Game Saved");
+    }
+}
