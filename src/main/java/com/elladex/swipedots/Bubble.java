@@ -18,11 +18,11 @@ class Bubble {
     public final void update() {
         posY -= 2 * scale * Globals.retina;
         if (posY < -10 * Globals.retina) {
-            Globals.bubbles2.remove(this);
+            Globals.bubbles2.p_Remove(this);
         }
     }
 
     public final void draw() {
-        bb_graphics.g_DrawImage2(Globals.bubbleImage, posX, posY, 0.0f, scale, scale, 0);
+        bb_graphics.g_DrawImage2(Globals.bubbles, posX, posY, 0.0f, scale, scale, 0);
     }
 }

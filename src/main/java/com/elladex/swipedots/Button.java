@@ -7,7 +7,7 @@ package com.elladex.swipedots;
 class Button {
     int height;
     int type;
-    Image image;
+    c_Image image;
     boolean other;
     int frame;
     float width;
@@ -56,10 +56,10 @@ class Button {
      * and type 2 loads one. The -10000 position keeps the button off screen until draw places it.
      */
     public final void init(final String text, final String otherImg, final int w, final int h, final int type,
-                           final Image img, final int frame) {
+                           final c_Image img, final int frame) {
         this.type = type;
         if (otherImg.compareTo("") == 0) {
-            image = Globals.btnImage;
+            image = Globals.button;
             other = false;
             if (this.type == 3) {
                 image = img;
@@ -68,31 +68,31 @@ class Button {
         } else {
             if (this.type == 1) {
                 image = bb_graphics.g_LoadImage(otherImg + "_btn" + Globals.loadSuffix + ".png", 2,
-                        Image.defaultFlags);
+                        c_Image.m_DefaultFlags);
             }
             if (this.type == 2) {
                 image = bb_graphics.g_LoadImage(otherImg + "_btn" + Globals.loadSuffix + ".png", 1,
-                        Image.defaultFlags);
+                        c_Image.m_DefaultFlags);
             }
             other = true;
         }
         this.frame = frame;
         width = w;
         if (w == 1) {
-            width = image.width() * Globals.androidScale;
+            width = image.p_Width() * Globals.androidScale;
         }
         height = h;
         if (h == 1) {
-            height = ((int) (image.height() * Globals.androidScale));
+            height = ((int) (image.p_Height() * Globals.androidScale));
         }
-        handleX = ((int) image.handleX());
-        handleY = ((int) image.handleY());
+        handleX = ((int) image.p_HandleX());
+        handleY = ((int) image.p_HandleY());
         this.text = text;
         textLength = this.text.length();
         // Short text on a shared-image button sets the width. With kern 10 and 5 characters, 50 is
         // under 192 * retina, so width = 50 * androidScale * retina + 2 margins.
-        if (textLength * Globals.fontKern < Globals.retina * 192 && !other) {
-            width = textLength * Globals.fontKern * Globals.androidScale * Globals.retina
+        if (textLength * Globals.fontKerning < Globals.retina * 192 && !other) {
+            width = textLength * Globals.fontKerning * Globals.androidScale * Globals.retina
                     + (Globals.buttonMargin * Globals.androidScale * Globals.retina * 2);
         }
         posX = -10000;
@@ -106,8 +106,8 @@ class Button {
     public final void changeText(final String text) {
         this.text = text;
         textLength = this.text.length();
-        if (textLength * Globals.fontKern < Globals.retina * 192 && !other) {
-            width = textLength * Globals.fontKern * Globals.androidScale * Globals.retina
+        if (textLength * Globals.fontKerning < Globals.retina * 192 && !other) {
+            width = textLength * Globals.fontKerning * Globals.androidScale * Globals.retina
                     + (Globals.buttonMargin * Globals.androidScale * Globals.retina * 2);
         }
     }
@@ -143,7 +143,7 @@ class Button {
                         && bb_input.g_TouchX(0) - touchStartX < Globals.retina * 2
                         && touchStartY - bb_input.g_TouchY(0) < Globals.retina * 2
                         && bb_input.g_TouchY(0) - touchStartY < Globals.retina * 2) {
-                    Globals.playSnd(GameLogic.clickSnd, 0);
+                    Globals.playSnd(GameLogic.clickSound, 0);
                     return true;
                 }
             }
@@ -154,12 +154,12 @@ class Button {
     }
 
     /**
-     * The shared btnImage must survive for other buttons. Every other image, including one passed
+     * The shared button must survive for other buttons. Every other image, including one passed
      * in for type 3, is discarded.
      */
     public final void deinit() {
-        if (image != Globals.btnImage) {
-            image.discard();
+        if (image != Globals.button) {
+            image.p_Discard();
         }
     }
 
@@ -178,14 +178,14 @@ class Button {
         posX = xpos;
         this.posY = ypos;
         btnScale = scl;
-        int ln = (int) (text.length() * Globals.fontKern * Globals.retina);
+        int ln = (int) (text.length() * Globals.fontKerning * Globals.retina);
         // Three slices are drawn: the left margin, a middle ln pixels wide and the right margin
         // from the image's right edge. With margin 8 and retina 2, each margin slice is 16 wide.
         if (ln < Globals.retina * 192 && !other) {
             bb_graphics.g_DrawImageRect2(image, posX, this.posY, 0, 0, Globals.buttonMargin * Globals.retina
                     , Globals.buttonHeight * Globals.retina, 0.0f, Globals.androidScale, Globals.androidScale,
                     dwn / Globals.retina);
-            Image img = image;
+            c_Image img = image;
             float drawX = posX + Globals.buttonMargin * Globals.retina * Globals.androidScale;
             float drawY = this.posY;
             int srcX = Globals.buttonMargin * Globals.retina;
@@ -193,7 +193,7 @@ class Button {
             bb_graphics.g_DrawImageRect2(img, drawX, drawY, srcX, 0, ln, buttonHeight * Globals.retina,
                     0.0f, Globals.androidScale, Globals.androidScale, dwn / Globals.retina);
             bb_graphics.g_DrawImageRect2(image, posX + (Globals.buttonMargin * Globals.retina + ln) * Globals.androidScale
-                    , this.posY, image.width() - Globals.buttonMargin * Globals.retina, 0, Globals.buttonMargin * Globals.retina
+                    , this.posY, image.p_Width() - Globals.buttonMargin * Globals.retina, 0, Globals.buttonMargin * Globals.retina
                     , Globals.buttonHeight * Globals.retina, 0.0f, Globals.androidScale, Globals.androidScale,
                     dwn / Globals.retina);
         } else {
@@ -208,6 +208,6 @@ class Button {
                         frame);
             }
         }
-        Gui.drawFont(text, posX + width / 2 + dwn, this.posY + height / 2 + dwn, true, 100.0f, Globals.fontKern);
+        bb_gui.g_DrawFont(text, posX + width / 2 + dwn, this.posY + height / 2 + dwn, true, 100.0f, Globals.fontKerning);
     }
 }

@@ -20,7 +20,7 @@ class GameLogic
 	static int score;
 	static int bestResult;
 	static int[] nextColour;
-	static MainGame mainGame;
+	static c_mainGameClass mainGame;
 	static float globalBallScale;
 	static int curCol;
 	static int curColOld;
@@ -38,14 +38,14 @@ class GameLogic
 	static int popEffectEvent;
 	static int tileToPopRow;
 	static int tileToPopCol;
-	static Sound tapSound;
-	static Sound swipeSound;
-	static Sound gameOverSound;
+	static c_Sound tapSound;
+	static c_Sound swipeSound;
+	static c_Sound gameOverSound;
 	static int currentColumn;
-	static Sound clickSound;
-	static Image ballImage;
-	static Image fadeImage;
-	static Image flashImage;
+	static c_Sound clickSound;
+	static c_Image ballImage;
+	static c_Image fadeImage;
+	static c_Image flashImage;
 	public static void loadPreviousSession()
 	{
 		// saved tiles are stored as type/colour pairs starting at index 10
@@ -62,7 +62,7 @@ class GameLogic
 					// Only cells with a saved type above 0 get a tile.
 					if(Integer.parseInt(SaveManager.paramLine[(clIndex*2)+10].trim())>0)
 					{
-						Board.createTile(col,row,Integer.parseInt(SaveManager.paramLine[(clIndex*2)+11].trim()),Integer.parseInt(SaveManager.paramLine[(clIndex*2)+10].trim()));
+						bb_brd.g_CreateTile(col,row,Integer.parseInt(SaveManager.paramLine[(clIndex*2)+11].trim()),Integer.parseInt(SaveManager.paramLine[(clIndex*2)+10].trim()));
 					}
 				}
 				clIndex=clIndex+1;
@@ -92,8 +92,8 @@ class GameLogic
 		{
 			for(int row=0;row<GameLogic.boardTilesRowsMaxCount;row=row+1)
 			{
-				GameLogic.undoTile[(col*10)+row]=Board.tileType(col,row);
-				GameLogic.undoColour[(col*10)+row]=Board.tileColour(col,row);
+				GameLogic.undoTile[(col*10)+row]=bb_brd.g_Tile2(col,row);
+				GameLogic.undoColour[(col*10)+row]=bb_brd.g_TileColour(col,row);
 			}
 		}
 		// Cleared after each fresh snapshot; restartGame and loadPreviousSession set it back to
@@ -102,16 +102,16 @@ class GameLogic
 	}
 	public static void restartGame()
 	{
-		Board.clearBoard();
+		bb_brd.g_ClearBoard();
 		if(GameLogic.currentLevel>0)
 		{
 			Level.randomizeTilesForLevel();
 		}else
 		{
-			Board.randomizeColColours();
+			bb_brd.g_RandomizeColColours();
 		}
 		Globals.winResult=0;
-		Board.clearUndo();
+		bb_brd.g_ClearUndo();
 		GameLogic.undoPressed=true;
 		SurvivalMode.refreshUpEvent=0;
 		SurvivalMode.addRefreshUpCount=0;
@@ -121,9 +121,9 @@ class GameLogic
 		SurvivalMode.removeDotCount=0;
 		SurvivalMode.refreshUpCount=0;
 		SurvivalMode.doubleDotCount=0;
-		SurvivalMode.refreshUpButton.init5(String.valueOf((char)127)+" "+String.valueOf(SurvivalMode.refreshUpCount),"",1,1,1,null,0);
-		SurvivalMode.removeDotButton.init5(String.valueOf((char)124)+" "+String.valueOf(SurvivalMode.removeDotCount),"",1,1,1,null,0);
-		SurvivalMode.doubleDotButton.init5(String.valueOf((char)94)+" "+String.valueOf(SurvivalMode.doubleDotCount),"",1,1,1,null,0);
+		SurvivalMode.refreshUpBtn.init(String.valueOf((char)127)+" "+String.valueOf(SurvivalMode.refreshUpCount),"",1,1,1,null,0);
+		SurvivalMode.removeDotBtn.init(String.valueOf((char)124)+" "+String.valueOf(SurvivalMode.removeDotCount),"",1,1,1,null,0);
+		SurvivalMode.doubleDotBtn.init(String.valueOf((char)94)+" "+String.valueOf(SurvivalMode.doubleDotCount),"",1,1,1,null,0);
 		SurvivalMode.removeDotMode=false;
 		SurvivalMode.removeDotEffect=-1;
 		SurvivalMode.removeDotCol=-1;
@@ -138,21 +138,21 @@ class GameLogic
 	public static void undoLoad(int param)
 	{
 		// The list is emptied first so the board is rebuilt from the snapshot alone.
-		Board.tile.clear();
+		bb_brd.g_tile.p_Clear();
 		for(int col=0;col<GameLogic.boardTilesColsMaxCount;col=col+1)
 		{
 			// With param 1 the next colours roll back too, column by column inside this loop.
 			if(param==1)
 			{
 				GameLogic.nextColour[col]=GameLogic.nextColourOld[col];
-				Board.anotherUndo=true;
+				bb_brd.g_anotherUndo=true;
 			}
 			for(int row=0;row<GameLogic.boardTilesRowsMaxCount;row=row+1)
 			{
 				// Only snapshot cells above 0 are recreated.
 				if(GameLogic.undoTile[(col*10)+row]>0)
 				{
-					Board.createTile(col,row,GameLogic.undoColour[(col*10)+row],GameLogic.undoTile[(col*10)+row]);
+					bb_brd.g_CreateTile(col,row,GameLogic.undoColour[(col*10)+row],GameLogic.undoTile[(col*10)+row]);
 				}
 			}
 		}
@@ -164,17 +164,17 @@ class GameLogic
 		if(GameLogic.curCol==GameLogic.curColOld && GameLogic.curRow==GameLogic.curRowOld && GameLogic.waveTwoDots<0 && GameLogic.tapOldX-bb_input.g_TouchX(0)<Globals.retina*5 && bb_input.g_TouchX(0)-GameLogic.tapOldX<Globals.retina*5 && GameLogic.tapOldY-bb_input.g_TouchY(0)<Globals.retina*5 && bb_input.g_TouchY(0)-GameLogic.tapOldY<Globals.retina*5)
 		{
 			// A full column takes no new tile.
-			if(Board.colCount(GameLogic.curCol)<GameLogic.boardTilesRowsMaxCount)
+			if(bb_brd.g_ColCount(GameLogic.curCol)<GameLogic.boardTilesRowsMaxCount)
 			{
 				// The snapshot is taken before the new tile, so undo restores the board as it was
 				// before the tap.
 				GameLogic.undoSave();
 				// The new tile enters at row 0 with type 0, in the column's next colour.
-				Board.createTile(GameLogic.curCol,0,GameLogic.nextColour[GameLogic.curCol],0);
+				bb_brd.g_CreateTile(GameLogic.curCol,0,GameLogic.nextColour[GameLogic.curCol],0);
 				GameLogic.addScore=1;
 				GameLogic.currentColumn=GameLogic.curCol;
 				GameLogic.tapColumnEvent=20.0f;
-				Board.randomizeEvent=100;
+				bb_brd.g_randomizeEvent=100;
 			}
 		}
 	}
@@ -192,13 +192,13 @@ class GameLogic
 		// the neighbour grows.
 		if(GameLogic.curCol>GameLogic.curColOld)
 		{
-			if(Board.tileType(GameLogic.curColOld+1,GameLogic.curRow)==Board.tileType(GameLogic.curColOld,GameLogic.curRow) && Board.tileColour(GameLogic.curColOld+1,GameLogic.curRow)==Board.tileColour(GameLogic.curColOld,GameLogic.curRow))
+			if(bb_brd.g_Tile2(GameLogic.curColOld+1,GameLogic.curRow)==bb_brd.g_Tile2(GameLogic.curColOld,GameLogic.curRow) && bb_brd.g_TileColour(GameLogic.curColOld+1,GameLogic.curRow)==bb_brd.g_TileColour(GameLogic.curColOld,GameLogic.curRow))
 			{
 				GameLogic.undoSave();
-				Board.removeTile(GameLogic.curColOld,GameLogic.curRow);
-				Board.increaseTile(GameLogic.curColOld+1,GameLogic.curRow);
+				bb_brd.g_RemoveTile(GameLogic.curColOld,GameLogic.curRow);
+				bb_brd.g_IncreaseTile(GameLogic.curColOld+1,GameLogic.curRow);
 				// The score gain is the merged tile's type after increaseTile.
-				GameLogic.addScore=Board.tileType(GameLogic.curColOld+1,GameLogic.curRow);
+				GameLogic.addScore=bb_brd.g_Tile2(GameLogic.curColOld+1,GameLogic.curRow);
 				GameLogic.tileToPopCol=GameLogic.curColOld+1;
 				GameLogic.tileToPopRow=GameLogic.curRow;
 			}
@@ -209,12 +209,12 @@ class GameLogic
 		// Mirror of swipeFingerRight, toward the previous column.
 		if(GameLogic.curCol<GameLogic.curColOld)
 		{
-			if(Board.tileType(GameLogic.curColOld-1,GameLogic.curRow)==Board.tileType(GameLogic.curColOld,GameLogic.curRow) && Board.tileColour(GameLogic.curColOld-1,GameLogic.curRow)==Board.tileColour(GameLogic.curColOld,GameLogic.curRow))
+			if(bb_brd.g_Tile2(GameLogic.curColOld-1,GameLogic.curRow)==bb_brd.g_Tile2(GameLogic.curColOld,GameLogic.curRow) && bb_brd.g_TileColour(GameLogic.curColOld-1,GameLogic.curRow)==bb_brd.g_TileColour(GameLogic.curColOld,GameLogic.curRow))
 			{
 				GameLogic.undoSave();
-				Board.removeTile(GameLogic.curColOld,GameLogic.curRow);
-				Board.increaseTile(GameLogic.curColOld-1,GameLogic.curRow);
-				GameLogic.addScore=Board.tileType(GameLogic.curColOld-1,GameLogic.curRow);
+				bb_brd.g_RemoveTile(GameLogic.curColOld,GameLogic.curRow);
+				bb_brd.g_IncreaseTile(GameLogic.curColOld-1,GameLogic.curRow);
+				GameLogic.addScore=bb_brd.g_Tile2(GameLogic.curColOld-1,GameLogic.curRow);
 				GameLogic.tileToPopCol=GameLogic.curColOld-1;
 				GameLogic.tileToPopRow=GameLogic.curRow;
 			}
@@ -225,12 +225,12 @@ class GameLogic
 		// Same merge rule down the column, into row curRowOld+1.
 		if(GameLogic.curRow>GameLogic.curRowOld)
 		{
-			if(Board.tileType(GameLogic.curCol,GameLogic.curRowOld+1)==Board.tileType(GameLogic.curCol,GameLogic.curRowOld) && Board.tileColour(GameLogic.curCol,GameLogic.curRowOld+1)==Board.tileColour(GameLogic.curCol,GameLogic.curRowOld))
+			if(bb_brd.g_Tile2(GameLogic.curCol,GameLogic.curRowOld+1)==bb_brd.g_Tile2(GameLogic.curCol,GameLogic.curRowOld) && bb_brd.g_TileColour(GameLogic.curCol,GameLogic.curRowOld+1)==bb_brd.g_TileColour(GameLogic.curCol,GameLogic.curRowOld))
 			{
 				GameLogic.undoSave();
-				Board.removeTile(GameLogic.curCol,GameLogic.curRowOld);
-				Board.increaseTile(GameLogic.curCol,GameLogic.curRowOld+1);
-				GameLogic.addScore=Board.tileType(GameLogic.curCol,GameLogic.curRowOld+1);
+				bb_brd.g_RemoveTile(GameLogic.curCol,GameLogic.curRowOld);
+				bb_brd.g_IncreaseTile(GameLogic.curCol,GameLogic.curRowOld+1);
+				GameLogic.addScore=bb_brd.g_Tile2(GameLogic.curCol,GameLogic.curRowOld+1);
 				GameLogic.tileToPopCol=GameLogic.curCol;
 				GameLogic.tileToPopRow=GameLogic.curRowOld+1;
 			}
@@ -241,12 +241,12 @@ class GameLogic
 		// Same merge rule up the column, into row curRowOld-1.
 		if(GameLogic.curRow<GameLogic.curRowOld)
 		{
-			if(Board.tileType(GameLogic.curCol,GameLogic.curRowOld-1)==Board.tileType(GameLogic.curCol,GameLogic.curRowOld) && Board.tileColour(GameLogic.curCol,GameLogic.curRowOld-1)==Board.tileColour(GameLogic.curCol,GameLogic.curRowOld))
+			if(bb_brd.g_Tile2(GameLogic.curCol,GameLogic.curRowOld-1)==bb_brd.g_Tile2(GameLogic.curCol,GameLogic.curRowOld) && bb_brd.g_TileColour(GameLogic.curCol,GameLogic.curRowOld-1)==bb_brd.g_TileColour(GameLogic.curCol,GameLogic.curRowOld))
 			{
 				GameLogic.undoSave();
-				Board.removeTile(GameLogic.curCol,GameLogic.curRowOld);
-				Board.increaseTile(GameLogic.curCol,GameLogic.curRowOld-1);
-				GameLogic.addScore=Board.tileType(GameLogic.curCol,GameLogic.curRowOld-1);
+				bb_brd.g_RemoveTile(GameLogic.curCol,GameLogic.curRowOld);
+				bb_brd.g_IncreaseTile(GameLogic.curCol,GameLogic.curRowOld-1);
+				GameLogic.addScore=bb_brd.g_Tile2(GameLogic.curCol,GameLogic.curRowOld-1);
 				GameLogic.tileToPopCol=GameLogic.curCol;
 				GameLogic.tileToPopRow=GameLogic.curRowOld;
 			}
@@ -254,8 +254,8 @@ class GameLogic
 	}
 	public static void endTutorial2And1()
 	{
-		SaveManager.tutorial2Shown=1;
-		// Below 0 lets tapColumnHandle accept taps again; the save keeps tutorial2Shown.
+		SaveManager.tutorial2shown=1;
+		// Below 0 lets tapColumnHandle accept taps again; the save keeps tutorial2shown.
 		GameLogic.waveTwoDots=-1;
 		SaveManager.saveGame();
 	}
@@ -267,13 +267,13 @@ class GameLogic
 	{
 		boolean result=false;
 		int tilesTotal=0;
-		Enumerator tiles=Board.tile.objectEnumerator();
-		while(tiles.hasNext()){
-			Tile t=tiles.nextObject();
-			int rightType=Board.tileType(t.col,t.row+1);
-			int downType=Board.tileType(t.col+1,t.row);
-			int rightColour=Board.tileColour(t.col,t.row+1);
-			int downColour=Board.tileColour(t.col+1,t.row);
+		c_Enumerator<Tile> tiles=bb_brd.g_tile.p_ObjectEnumerator();
+		while(tiles.p_HasNext()){
+			Tile t=tiles.p_NextObject();
+			int rightType=bb_brd.g_Tile2(t.col,t.row+1);
+			int downType=bb_brd.g_Tile2(t.col+1,t.row);
+			int rightColour=bb_brd.g_TileColour(t.col,t.row+1);
+			int downColour=bb_brd.g_TileColour(t.col+1,t.row);
 			if((t.type==rightType && t.colour==rightColour) || (t.type==downType && t.colour==downColour)){
 				// Any matching pair means a merge is still possible, so the game goes on.
 				return result;
@@ -292,23 +292,23 @@ class GameLogic
 	public static boolean twoDotsAreClose()
 	{
 		boolean result=true;
-		Enumerator tiles=Board.tile.objectEnumerator();
-		while(tiles.hasNext()){
-			Tile t=tiles.nextObject();
+		c_Enumerator<Tile> tiles=bb_brd.g_tile.p_ObjectEnumerator();
+		while(tiles.p_HasNext()){
+			Tile t=tiles.p_NextObject();
 			// Tiles of type 0 or below never start a pair.
 			if(t.type<=0){
 				continue;
 			}
-			int rightType=Board.tileType(t.col+1,t.row);
-			int downType=Board.tileType(t.col,t.row+1);
-			int rightColour=Board.tileColour(t.col+1,t.row);
-			int downColour=Board.tileColour(t.col,t.row+1);
+			int rightType=bb_brd.g_Tile2(t.col+1,t.row);
+			int downType=bb_brd.g_Tile2(t.col,t.row+1);
+			int rightColour=bb_brd.g_TileColour(t.col+1,t.row);
+			int downColour=bb_brd.g_TileColour(t.col,t.row+1);
 			if(t.type==rightType && t.colour==rightColour){
 				t.doWave=true;
 				// A second pass finds the neighbour's tile object by its coordinates.
-				Enumerator others=Board.tile.objectEnumerator();
-				while(others.hasNext()){
-					Tile other=others.nextObject();
+				c_Enumerator<Tile> others=bb_brd.g_tile.p_ObjectEnumerator();
+				while(others.p_HasNext()){
+					Tile other=others.p_NextObject();
 					if(t.col==other.col-1 && t.row==other.row){
 						other.doWave=true;
 					}
@@ -316,9 +316,9 @@ class GameLogic
 				return result;
 			}else if(t.type==downType && t.colour==downColour){
 				t.doWave=true;
-				Enumerator others=Board.tile.objectEnumerator();
-				while(others.hasNext()){
-					Tile other=others.nextObject();
+				c_Enumerator<Tile> others=bb_brd.g_tile.p_ObjectEnumerator();
+				while(others.p_HasNext()){
+					Tile other=others.p_NextObject();
 					if(t.col==other.col && t.row==other.row-1){
 						other.doWave=true;
 					}

@@ -67,9 +67,9 @@ class GameOver
 		{
 			GameOver.bestScoreText=" (best!)";
 		}
-		GameOver.replayButton.init5("start over","",1,1,1,null,0);
-		GameOver.gameCenterButton.init5("leaderboard }","",1,1,1,null,0);
-		AdManager.showFullScreenAd("game_over");
+		GameOver.replayButton.init("start over","",1,1,1,null,0);
+		GameOver.gameCenterButton.init("leaderboard }","",1,1,1,null,0);
+		bb_ini.g_ShowFullScreenAd("game_over");
 		bb_std_lang.print("Game over inited");
 		Globals.playSnd(GameLogic.gameOverSound,1);
 	}
@@ -82,10 +82,10 @@ class GameOver
 		// The background darkens to at most 0.8 alpha.
 		Globals.drawFadeBackground(gameOverEv*0.8f);
 		bb_graphics.g_SetAlpha(gameOverEv);
-		GameOver.replayButton.draw2(((float)(Globals.deviceWidth/2))-GameOver.replayButton.width/2.0f,((float)Globals.deviceHeight)*0.6f+2.0f*gameOverBackEv,1.0f);
+		GameOver.replayButton.draw(((float)(Globals.deviceWidth/2))-GameOver.replayButton.width/2.0f,((float)Globals.deviceHeight)*0.6f+2.0f*gameOverBackEv,1.0f);
 		bb_graphics.g_SetColor(110.0f,160.0f,190.0f);
-		Gui.drawFont("game over",Globals.deviceWidth/2,((float)Globals.deviceHeight)*0.3f-4.0f*gameOverBackEv,true,100.0f,Globals.fontKerning);
-		Gui.drawFont("score:"+String.valueOf(GameOver.scoreToDraw)+GameOver.bestScoreText,Globals.deviceWidth/2,((float)(Globals.deviceHeight/2))-2.0f*gameOverBackEv,true,100.0f,Globals.fontKerning);
+		bb_gui.g_DrawFont("game over",Globals.deviceWidth/2,((float)Globals.deviceHeight)*0.3f-4.0f*gameOverBackEv,true,100.0f,Globals.fontKerning);
+		bb_gui.g_DrawFont("score:"+String.valueOf(GameOver.scoreToDraw)+GameOver.bestScoreText,Globals.deviceWidth/2,((float)(Globals.deviceHeight/2))-2.0f*gameOverBackEv,true,100.0f,Globals.fontKerning);
 		Globals.white();
 		bb_graphics.g_SetAlpha(1.0f);
 	}

@@ -17,41 +17,41 @@ class Globals
 	static boolean inAppPurchase;
 	static boolean windowActive;
 	static String mode;
-	static Sound buttonClickSound;
+	static c_Sound buttonClickSound;
 	static String shop;
 	static String comix;
 	static Window window;
-	static Image windowImage;
+	static c_Image windowImage;
 	static String loading;
-	static Image button;
+	static c_Image button;
 	static int buttonHeight;
-	static Image bubbles;
+	static c_Image bubbles;
 	static int windowEvent;
 	static float androidScale;
 	static String gameOver;
 	static int retina;
-	static Image font;
+	static c_Image font;
 	static int fontHeight;
 	static int buttonMargin;
-	static Image fadeImage;
-	static ObjectList bubbles2;
+	static c_Image fadeImage;
+	static c_List<Bubble> bubbles2;
 	static int imagesRects2x;
 	static String retinaString;
 	static String loadSuffix;
 	public static void loadGeneralImages()
 	{
-		Gui.loadFont();
+		bb_gui.g_LoadFont();
 		// The button sheet holds 2 frames, each 224*retina by buttonHeight*retina; at retina 2 a
 		// frame is 448 wide.
-		Globals.button=bb_graphics.g_LoadImage2("button"+Globals.loadSuffix+".png",Globals.retina*224,Globals.buttonHeight*Globals.retina,2,Image.defaultFlags);
+		Globals.button=bb_graphics.g_LoadImage2("button"+Globals.loadSuffix+".png",Globals.retina*224,Globals.buttonHeight*Globals.retina,2,c_Image.m_DefaultFlags);
 		Globals.windowImage=bb_graphics.g_LoadImage("window.png",1,1);
 		Globals.fadeImage=bb_graphics.g_LoadImage("fadeWindow.png",1,1);
 		Globals.bubbles=bb_graphics.g_LoadImage("bonus/bonus03"+Globals.loadSuffix+".png",1,1);
 		PauseMenu.flare=bb_graphics.g_LoadImage("flare.png",1,1);
 		// The ball sheet splits into 6 frames of 320 by 320, not scaled by retina.
 		GameLogic.ballImage=bb_graphics.g_LoadImage2("ball.png",320,320,6,1);
-		GameLogic.fadeImage=bb_graphics.g_LoadImage("fade.png",1,Image.defaultFlags);
-		GameLogic.flashImage=bb_graphics.g_LoadImage("flash.png",1,Image.defaultFlags);
+		GameLogic.fadeImage=bb_graphics.g_LoadImage("fade.png",1,c_Image.m_DefaultFlags);
+		GameLogic.flashImage=bb_graphics.g_LoadImage("flash.png",1,c_Image.m_DefaultFlags);
 		GameLogic.tapSound=bb_audio.g_LoadSound("sounds/tap.wav");
 		GameLogic.swipeSound=bb_audio.g_LoadSound("sounds/swipe.wav");
 		GameLogic.clickSound=bb_audio.g_LoadSound("sounds/click.wav");
@@ -75,7 +75,7 @@ class Globals
 			Globals.imagesRects2x=1;
 		}
 	}
-	public static void playSnd(Sound snd,int channel)
+	public static void playSnd(c_Sound snd,int channel)
 	{
 		// Nothing plays while sound is off; flag 0 plays the sound once.
 		if(Globals.isSoundOn)
@@ -98,9 +98,9 @@ class Globals
 	}
 	public static void updateBubbles()
 	{
-		BubbleEnumerator bubbleEnum=Globals.bubbles2.objectEnumerator();
-		while(bubbleEnum.hasNext()){
-			Bubbles b=bubbleEnum.nextObject();
+		c_Enumerator<Bubble> bubbleEnum=Globals.bubbles2.p_ObjectEnumerator();
+		while(bubbleEnum.p_HasNext()){
+			Bubble b=bubbleEnum.p_NextObject();
 			b.update();
 		}
 	}
@@ -125,9 +125,9 @@ class Globals
 	}
 	public static void drawBubbles()
 	{
-		BubbleEnumerator bubbleEnum=Globals.bubbles2.objectEnumerator();
-		while(bubbleEnum.hasNext()){
-			Bubbles b=bubbleEnum.nextObject();
+		c_Enumerator<Bubble> bubbleEnum=Globals.bubbles2.p_ObjectEnumerator();
+		while(bubbleEnum.p_HasNext()){
+			Bubble b=bubbleEnum.p_NextObject();
 			b.draw();
 		}
 	}

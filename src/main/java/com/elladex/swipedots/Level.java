@@ -18,14 +18,14 @@ class Level {
             {
                 if(bb_random.g_Rnd3(1) < 0.1f)
                 {
-                    Board.createTile(i, j, 3, 1);
+                    bb_brd.g_CreateTile(i, j, 3, 1);
                 }
 
                 else if(j < (GameLogic.boardTilesRowsMaxCount - 1))
                 {
                     // g_Rnd is below 1, so truncation gives 0 to maxColours-1 (0, 1 or 2 when
                     // maxColours is 3).
-                    Board.createTile(i, j, (int)bb_random.g_Rnd3(Level.maxColours), 1);
+                    bb_brd.g_CreateTile(i, j, (int)bb_random.g_Rnd3(Level.maxColours), 1);
                 }
             }
         }
@@ -49,12 +49,12 @@ class Level {
         for(int i = 0; i<bb_std_lang.length(GameLogic.nextColour); i++)
         {
             // A new tile is created only in columns whose top cell reads 0.
-            if(Board.tile2(i, 0) == 0)
+            if(bb_brd.g_Tile2(i, 0) == 0)
             {
-                Board.createTile(i, 0, GameLogic.nextColour[i], 0);
+                bb_brd.g_CreateTile(i, 0, GameLogic.nextColour[i], 0);
                 GameLogic.undoSave();
                 GameLogic.addScore = 1;
-                Board.randomizeEvent = 100;
+                bb_brd.g_randomizeEvent = 100;
             }
         }
     }
@@ -68,7 +68,7 @@ class Level {
     {
         // Colours above 2 cancel the move, which covers the colour 3 tiles from
         // randomizeTilesForLevel.
-        if(Board.tileColour(GameLogic.curColOld, GameLogic.curRowOld) > 2)
+        if(bb_brd.g_TileColour(GameLogic.curColOld, GameLogic.curRowOld) > 2)
         {
             GameLogic.resetColsAndRows();
         }
@@ -76,15 +76,15 @@ class Level {
 
     public static void checkForNumber(int theNum)
     {
-        c_tileClass i;
-        c_Enumerator obj_enum = Board.tile.p_ObjectEnumerator();
+        Tile i;
+        c_Enumerator<Tile> obj_enum = bb_brd.g_tile.p_ObjectEnumerator();
         while(obj_enum.p_HasNext())
         {
             i = obj_enum.p_NextObject();
 
             if(i.type == theNum)
             {
-                Board.tile.p_Remove(i);
+                bb_brd.g_tile.p_Remove(i);
             }
         }
     }
@@ -92,9 +92,9 @@ class Level {
 
     public static void checkForBlackTiles()
     {
-        c_tileClass i;
+        Tile i;
 
-        c_Enumerator obj_enum = Board.tile.p_ObjectEnumerator();
+        c_Enumerator<Tile> obj_enum = bb_brd.g_tile.p_ObjectEnumerator();
         while(obj_enum.p_HasNext())
         {
             i = obj_enum.p_NextObject();
@@ -106,10 +106,10 @@ class Level {
                 {
 
                     // The int casts keep differences of -1, 0 or 1, so a tile goes only once it is
-                    // within a pixel of destinationY.
-                    if(bb_math.g_Abs((int)i.posY - (int)i.destinationY) < 2)
+                    // within a pixel of yDestination.
+                    if(bb_math.g_Abs((int)i.posY - (int)i.yDestination) < 2)
                     {
-                        Board.tile.p_Remove(i);
+                        bb_brd.g_tile.p_Remove(i);
                     }
                 }
 

@@ -1,13 +1,13 @@
 package com.elladex.swipedots;
 
 class LevelMenu {
-    static c_Button soundOnOff = null;
-    static c_Button resetButton = null;
-    static c_Button restoreButton = null;
+    static Button soundOnOff = null;
+    static Button resetButton = null;
+    static Button restoreButton = null;
 
-    static c_Button survivalButton = null;
+    static Button survivalButton = null;
 
-    static c_List2 levelButton = null;
+    static c_List<c_levelButtonClass> levelButton = null;
 
     static float scrollY = 0;
     static float scrollSpeed = 0;
@@ -43,7 +43,7 @@ class LevelMenu {
         {
             c_levelButtonClass levButn = (new c_levelButtonClass()).m_levelButtonClass_new();
             levButn.p_Init6(i);
-            levelButton.p_AddLast2(levButn);
+            levelButton.p_AddLast(levButn);
         }
         bb_std_lang.print("Buttons inited");
     }
@@ -52,7 +52,7 @@ class LevelMenu {
     {
         c_levelButtonClass i;
 
-        c_Enumerator3 obj_enum = levelButton.p_ObjectEnumerator();
+        c_Enumerator<c_levelButtonClass> obj_enum = levelButton.p_ObjectEnumerator();
         while(obj_enum.p_HasNext())
         {
             i = obj_enum.p_NextObject();
@@ -124,7 +124,7 @@ class LevelMenu {
     {
         c_levelButtonClass i;
 
-        c_Enumerator3 obj_enum = LevelMenu.levelButton.p_ObjectEnumerator();
+        c_Enumerator<c_levelButtonClass> obj_enum = LevelMenu.levelButton.p_ObjectEnumerator();
         while(obj_enum.p_HasNext())
         {
             i = obj_enum.p_NextObject();
@@ -138,7 +138,7 @@ class LevelMenu {
     {
         c_levelButtonClass i;
 
-        c_Enumerator3 obj_enum = LevelMenu.levelButton.p_ObjectEnumerator();
+        c_Enumerator<c_levelButtonClass> obj_enum = LevelMenu.levelButton.p_ObjectEnumerator();
         while(obj_enum.p_HasNext())
         {
             i = obj_enum.p_NextObject();

@@ -3,9 +3,9 @@ package com.elladex.swipedots;
 class PauseMenu {
 
     static c_Image flare = null;
-    static c_Button resumeButton = null;
-    static c_Button restartButton = null;
-    static c_Button gamecenterButton = null;
+    static Button resumeButton = null;
+    static Button restartButton = null;
+    static Button gamecenterButton = null;
 
     /**
      * Kept between 0 and 10, it drives the pause screen fade and slide.
@@ -17,18 +17,18 @@ class PauseMenu {
     public static void pauseDeinit() {
         PauseMenu.pauseMode = false;
 
-        PauseMenu.resumeButton.p_Deinit();
-        PauseMenu.restartButton.p_Deinit();
-        PauseMenu.gamecenterButton.p_Deinit();
+        PauseMenu.resumeButton.deinit();
+        PauseMenu.restartButton.deinit();
+        PauseMenu.gamecenterButton.deinit();
     }
 
     public static void pauseUpdate() {
-        if (PauseMenu.resumeButton.p_Pressed()) {
+        if (PauseMenu.resumeButton.pressed()) {
             PauseMenu.pauseDeinit();
         }
 
-        if (PauseMenu.restartButton.p_Pressed()) {
-            Globals.window.p_Init7(new String[] { "no", "yes" }, "do you want to", "reset the game?", 1);
+        if (PauseMenu.restartButton.pressed()) {
+            Globals.window.init(new String[] { "no", "yes" }, "do you want to", "reset the game?", 1);
         }
 
         // winResult goes back to 0 below so the restart runs once per confirmation.
@@ -43,7 +43,7 @@ class PauseMenu {
             Globals.winResult = 0;
             PauseMenu.pauseDeinit();
 
-            AdManager.showFullScreenAd("pause_restart");
+            bb_ini.g_ShowFullScreenAd("pause_restart");
 
             bb_iosLib.g_flurrySendEvent("pause restart");
         }
@@ -64,9 +64,9 @@ class PauseMenu {
 
         PauseMenu.pauseEvent = PauseMenu.pauseEvent + 1;
 
-        PauseMenu.resumeButton.p_Init5("play on", "", 1, 1, 1,  null, 0);
-        PauseMenu.restartButton.p_Init5("start over", "", 1, 1, 1,  null, 0);
-        PauseMenu.gamecenterButton.p_Init5("leaderboard }", "", 1, 1, 1,  null, 0);
+        PauseMenu.resumeButton.init("play on", "", 1, 1, 1,  null, 0);
+        PauseMenu.restartButton.init("start over", "", 1, 1, 1,  null, 0);
+        PauseMenu.gamecenterButton.init("leaderboard }", "", 1, 1, 1,  null, 0);
     }
 
     // Back-style easing from start to end while timeCurrent runs from timeBegin to timeComplete
@@ -99,15 +99,15 @@ class PauseMenu {
         float fq = ((float)PauseMenu.pauseEvent / 10.0f);
         float fqMinus = ((float)(10 - PauseMenu.pauseEvent)) * Globals.retina;
 
-        Globals.drawFadeBgr(0.8f * fq);
+        Globals.drawFadeBackground(0.8f * fq);
 
         bb_graphics.g_SetAlpha(fq);
         bb_graphics.g_SetColor(125.0f, 170.0f, 195.0f);
-        Gui.drawFont("Paused", (float)(Globals.deviceWidth / 2), (float)(Globals.deviceHeight / 7) - 4.0f * fqMinus, true, 100.0f, Globals.fontKern);
+        bb_gui.g_DrawFont("Paused", (float)(Globals.deviceWidth / 2), (float)(Globals.deviceHeight / 7) - 4.0f * fqMinus, true, 100.0f, Globals.fontKerning);
         Globals.white();
 
-        PauseMenu.resumeButton.p_Draw2((float)(Globals.deviceWidth / 2) - PauseMenu.resumeButton.width / 2.0f, (float)(Globals.deviceHeight / 7 * 2) + 2.0f * fqMinus, 1.0f);
-        PauseMenu.restartButton.p_Draw2((float)(Globals.deviceWidth / 2) - PauseMenu.restartButton.width / 2.0f, (float)(Globals.deviceHeight / 7 * 3) + 6.0f * fqMinus, 1.0f);
+        PauseMenu.resumeButton.draw((float)(Globals.deviceWidth / 2) - PauseMenu.resumeButton.width / 2.0f, (float)(Globals.deviceHeight / 7 * 2) + 2.0f * fqMinus, 1.0f);
+        PauseMenu.restartButton.draw((float)(Globals.deviceWidth / 2) - PauseMenu.restartButton.width / 2.0f, (float)(Globals.deviceHeight / 7 * 3) + 6.0f * fqMinus, 1.0f);
 
         // Alpha is restored so later drawing is not faded.
         bb_graphics.g_SetAlpha(1.0f);

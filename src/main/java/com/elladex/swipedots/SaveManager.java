@@ -108,8 +108,8 @@ class SaveManager {
         {
             for(int j=0; j<10; j++)
             {
-                SaveManager.addParam(String.valueOf(Board.tile2(i, j)));
-                SaveManager.addParam(String.valueOf(Board.tileColour(i, j)));
+                SaveManager.addParam(String.valueOf(bb_brd.g_Tile2(i, j)));
+                SaveManager.addParam(String.valueOf(bb_brd.g_TileColour(i, j)));
             }
         }
 

@@ -49,7 +49,7 @@ class SurvivalMode {
         if (bb_input.g_TouchHit(0) != 0) {
             for (int col = 0; col < GameLogic.boardTilesColsMaxCount; col++) {
                 for (int row = 0; row < GameLogic.boardTilesRowsMaxCount; row++) {
-                    if (bb_input.g_TouchX(0) > GameLogic.boardStartX + Board.tileW * col - Board.tileW / 2 && bb_input.g_TouchX(0) < GameLogic.boardStartX + Board.tileW * col + Board.tileW / 2 && bb_input.g_TouchY(0) > GameLogic.boardStartY + Board.tileH * row - Board.tileH / 2 && bb_input.g_TouchY(0) < GameLogic.boardStartY + Board.tileH * row + Board.tileH / 2) {
+                    if (bb_input.g_TouchX(0) > GameLogic.boardStartX + bb_brd.g_tileW * col - bb_brd.g_tileW / 2 && bb_input.g_TouchX(0) < GameLogic.boardStartX + bb_brd.g_tileW * col + bb_brd.g_tileW / 2 && bb_input.g_TouchY(0) > GameLogic.boardStartY + bb_brd.g_tileH * row - bb_brd.g_tileH / 2 && bb_input.g_TouchY(0) < GameLogic.boardStartY + bb_brd.g_tileH * row + bb_brd.g_tileH / 2) {
                         removeDotCol = col;
                         removeDotRow = row;
                         // Each matching tile costs one use, and the button label is rebuilt so it
@@ -70,8 +70,8 @@ class SurvivalMode {
         if (bb_input.g_TouchHit(0) != 0) {
             for (int col = 0; col < GameLogic.boardTilesColsMaxCount; col++) {
                 for (int row = 0; row < GameLogic.boardTilesRowsMaxCount; row++) {
-                    if (bb_input.g_TouchX(0) > GameLogic.boardStartX + Board.tileW * col - Board.tileW / 2 && bb_input.g_TouchX(0) < GameLogic.boardStartX + Board.tileW * col + Board.tileW / 2 && bb_input.g_TouchY(0) > GameLogic.boardStartY + Board.tileH * row - Board.tileH / 2 && bb_input.g_TouchY(0) < GameLogic.boardStartY + Board.tileH * row + Board.tileH / 2) {
-                        Board.increaseTile(col, row);
+                    if (bb_input.g_TouchX(0) > GameLogic.boardStartX + bb_brd.g_tileW * col - bb_brd.g_tileW / 2 && bb_input.g_TouchX(0) < GameLogic.boardStartX + bb_brd.g_tileW * col + bb_brd.g_tileW / 2 && bb_input.g_TouchY(0) > GameLogic.boardStartY + bb_brd.g_tileH * row - bb_brd.g_tileH / 2 && bb_input.g_TouchY(0) < GameLogic.boardStartY + bb_brd.g_tileH * row + bb_brd.g_tileH / 2) {
+                        bb_brd.g_IncreaseTile(col, row);
                         doubleDotCol = col;
                         doubleDotRow = row;
                         doubleDotCount -= 1;
@@ -159,11 +159,11 @@ class SurvivalMode {
      */
     public static void drawRefreshUpPowerUp() {
         if (refreshUpEvent > 0) {
-            float refEventX = PauseMenu.tweenGUI(Globals.deviceWidth / 2 + removeDotBtn.width / 2 + refreshUpBtn.width / 2,
+            float refEventX = PauseMenu.tweenGui(Globals.deviceWidth / 2 + removeDotBtn.width / 2 + refreshUpBtn.width / 2,
                     refreshUpEventX, refreshUpEvent, 0, 100);
-            float refEventY = PauseMenu.tweenGUI(Globals.deviceHeight - refreshUpBtn.height / 2,
+            float refEventY = PauseMenu.tweenGui(Globals.deviceHeight - refreshUpBtn.height / 2,
                     refreshUpEventY, refreshUpEvent, 0, 100);
-            float alpha = PauseMenu.tweenGUI(0.8f, 0, refreshUpEvent, 80, 100);
+            float alpha = PauseMenu.tweenGui(0.8f, 0, refreshUpEvent, 80, 100);
             // Alpha is clamped at 0 in case the tween yields a negative value.
             if (alpha < 0) {
                 alpha = 0;
@@ -182,11 +182,11 @@ class SurvivalMode {
         if (removeDotEvent > 0) {
             // The two half-widths cancel, so the target is the screen centre, where the remove
             // button sits.
-            float refEventX = PauseMenu.tweenGUI(Globals.deviceWidth / 2 - removeDotBtn.width / 2 + removeDotBtn.width / 2,
+            float refEventX = PauseMenu.tweenGui(Globals.deviceWidth / 2 - removeDotBtn.width / 2 + removeDotBtn.width / 2,
                     removeDotEventX, removeDotEvent, 0, 100);
-            float refEventY = PauseMenu.tweenGUI(Globals.deviceHeight - removeDotBtn.height / 2,
+            float refEventY = PauseMenu.tweenGui(Globals.deviceHeight - removeDotBtn.height / 2,
                     removeDotEventY, removeDotEvent, 0, 100);
-            float alpha = PauseMenu.tweenGUI(0.8f, 0, removeDotEvent, 80, 100);
+            float alpha = PauseMenu.tweenGui(0.8f, 0, removeDotEvent, 80, 100);
             if (alpha < 0) {
                 alpha = 0;
             }
@@ -202,11 +202,11 @@ class SurvivalMode {
         if (doubleDotEvent > 0) {
             // The target is the centre of the double-dot button, which sits left of the remove
             // button.
-            float refEventX = PauseMenu.tweenGUI(Globals.deviceWidth / 2 - removeDotBtn.width / 2 - doubleDotBtn.width + doubleDotBtn.width / 2,
+            float refEventX = PauseMenu.tweenGui(Globals.deviceWidth / 2 - removeDotBtn.width / 2 - doubleDotBtn.width + doubleDotBtn.width / 2,
                     doubleDotEventX, doubleDotEvent, 0, 100);
-            float refEventY = PauseMenu.tweenGUI(Globals.deviceHeight - doubleDotBtn.height / 2,
+            float refEventY = PauseMenu.tweenGui(Globals.deviceHeight - doubleDotBtn.height / 2,
                     doubleDotEventY, doubleDotEvent, 0, 100);
-            float alpha = PauseMenu.tweenGUI(0.8f, 0, doubleDotEvent, 80, 100);
+            float alpha = PauseMenu.tweenGui(0.8f, 0, doubleDotEvent, 80, 100);
             if (alpha < 0) {
                 alpha = 0;
             }

@@ -17,8 +17,8 @@ class Tile extends Object{
 	 * grid cell, so a 30 px gap becomes 20, then about 13.
 	 */
 	public final void updateTilePosition(){
-		posX=col*Board.tileW+GameLogic.boardStartX;
-		posY=row*Board.tileH+GameLogic.boardStartY;
+		posX=col*bb_brd.g_tileW+GameLogic.boardStartX;
+		posY=row*bb_brd.g_tileH+GameLogic.boardStartY;
 		// ease the drawn position towards the grid position
 		xDestination+=(posX-xDestination)/3.0f;
 		yDestination+=(posY-yDestination)/3.0f;
@@ -43,7 +43,7 @@ class Tile extends Object{
 	public final void update(){
 		this.updateTilePosition();
 		// fall into an empty cell below
-		if( row<GameLogic.boardTilesRowsMaxCount-1 && Board.tileAt( col,row+1 )==0 ){
+		if( row<GameLogic.boardTilesRowsMaxCount-1 && bb_brd.g_Tile2( col,row+1 )==0 ){
 			row+=1;	
 		}
 	}
@@ -56,9 +56,9 @@ class Tile extends Object{
 			yDestination=posY+(bb_input.g_TouchY(0)-GameLogic.tapOldY)/4.0f;
 		}
 		if( GameLogic.tileToPopCol==col && GameLogic.tileToPopRow==row ){
-			GameLogic.popEffectScl=(float)Math.sin(GameLogic.popEffectEvent*20*bb_std_lang.D2R)*0.1f;
+			GameLogic.popEffectScale=(float)Math.sin(GameLogic.popEffectEvent*20*bb_std_lang.D2R)*0.1f;
 		}else{
-			GameLogic.popEffectScl=0;
+			GameLogic.popEffectScale=0;
 		}
 		waveScl=0;
 		if( this.doWave ){
@@ -87,8 +87,8 @@ class Tile extends Object{
 			doubleFontScale=SurvivalMode.doubleDotEffect*2+100;
 		}
 		// removeDotRnd values are ints, so /10 gives whole pixels: 25 moves the dot by 2.
-		bb_graphics.g_DrawImage2( GameLogic.ballImg, xDestination+removeDotRndX/10, yDestination-removeDotRndY/10, 0, Board.tileSclX+GameLogic.popEffectScl+waveScl*0.05f+removeDotScl, Board.tileSclY+GameLogic.popEffectScl+waveScl*0.05f+removeDotScl, colour );
-		Gui.drawFont( String.valueOf(type), xDestination, yDestination, true, doubleFontScale, Globals.fontKern );
+		bb_graphics.g_DrawImage2( GameLogic.ballImage, xDestination+removeDotRndX/10, yDestination-removeDotRndY/10, 0, bb_brd.g_tileSclX+GameLogic.popEffectScale+waveScl*0.05f+removeDotScl, bb_brd.g_tileSclY+GameLogic.popEffectScale+waveScl*0.05f+removeDotScl, colour );
+		bb_gui.g_DrawFont( String.valueOf(type), xDestination, yDestination, true, doubleFontScale, Globals.fontKerning );
 		if( SurvivalMode.removeDotCol>-1 ){
 			bb_graphics.g_SetAlpha(1.0f);
 		}

@@ -40,7 +40,7 @@ class Window extends Object{
 	public final void init( String[] theBtns,String theHead,String theText,int theType ){
 		this.buttons=(Button[])bb_std_lang.resize(this.buttons,bb_std_lang.length(theBtns),Button.class);
 		for( int bt=0;bt<=bb_std_lang.length(theBtns)-1;bt++ ){
-			this.buttons[bt]=new Button().create();
+			this.buttons[bt]=new Button().construct();
 			this.buttons[bt].init( theBtns[bt],"",1,1,1,null,0 );
 		}
 		this.head=theHead;
@@ -53,15 +53,15 @@ class Window extends Object{
 		// At windowEvent 10, winBackEv is 0 and the window is fully shown. At 5 with retina 1,
 		// winBackEv is 5 and the image is 1.5 tall.
 		float winBackEv=(10-Globals.windowEvent)*Globals.retina;
-		Globals.drawFadeBgr( 0.8f*winEv );
+		Globals.drawFadeBackground( 0.8f*winEv );
 		bb_graphics.g_SetAlpha(Globals.windowEvent/10.0f);
-		bb_graphics.g_DrawImage2( Globals.windowImg, Globals.deviceWidth/2, Globals.deviceHeight*0.5f, 0,Globals.retina,Globals.retina+winBackEv/10, 0 );
-		Gui.drawFont( this.head, Globals.deviceWidth/2, Globals.deviceHeight/2-Globals.fontH*Globals.retina*1.5f-4.0f*winBackEv, true, 80,Globals.fontKern );
-		Gui.drawFont( this.text, Globals.deviceWidth/2, Globals.deviceHeight/2-2.0f*winBackEv, true, 80,Globals.fontKern );
+		bb_graphics.g_DrawImage2( Globals.windowImage, Globals.deviceWidth/2, Globals.deviceHeight*0.5f, 0,Globals.retina,Globals.retina+winBackEv/10, 0 );
+		bb_gui.g_DrawFont( this.head, Globals.deviceWidth/2, Globals.deviceHeight/2-Globals.fontHeight*Globals.retina*1.5f-4.0f*winBackEv, true, 80,Globals.fontKerning );
+		bb_gui.g_DrawFont( this.text, Globals.deviceWidth/2, Globals.deviceHeight/2-2.0f*winBackEv, true, 80,Globals.fontKerning );
 		for( int bt=0;bt<bb_std_lang.length(this.buttons);bt++ ){
 			// Buttons are spread evenly, so two buttons sit at one third and two thirds of the
 			// width.
-			this.buttons[bt].draw( Globals.deviceWidth/(bb_std_lang.length(this.buttons)+1)*(bt+1)-this.buttons[bt].width/2.0f,Globals.deviceHeight/2+Globals.windowImg.p_Height()/2*Globals.retina-this.buttons[bt].height*0.5f+2.0f*winBackEv, 1.0f );
+			this.buttons[bt].draw( Globals.deviceWidth/(bb_std_lang.length(this.buttons)+1)*(bt+1)-this.buttons[bt].width/2.0f,Globals.deviceHeight/2+Globals.windowImage.p_Height()/2*Globals.retina-this.buttons[bt].height*0.5f+2.0f*winBackEv, 1.0f );
 		}
 		bb_graphics.g_SetAlpha(1.0f);
 	}

@@ -1,7 +1,7 @@
 package com.elladex.swipedots;
 
 class bb_brd{
-	static c_List g_tile;
+	static c_List<Tile> g_tile;
 	static int g_tileW,g_tileH;
 	static float g_tileSclX,g_tileSclY;
 	static int[] g_nbXAdd;
@@ -9,16 +9,16 @@ class bb_brd{
 	static boolean g_anotherUndo;
 	
 	public static void g_CreateTile(int col,int row,int colour,int type){
-		c_tileClass tile=new c_tileClass().m_tileClass_new();
-		tile.p_Init4(col,row,colour,type);
+		Tile tile=new Tile().create();
+		tile.init(col,row,colour,type);
 		g_tile.p_AddLast(tile);
 	}
 	
 	/**
-	 * Needs g_nextColourOld to have at least one element.
+	 * Needs nextColourOld to have at least one element.
 	 */
 	public static void g_ClearUndo(){
-		bb_gam.g_nextColourOld[0] = -1; // set first element on "undo" to invalid value		
+		GameLogic.nextColourOld[0] = -1; // set first element on "undo" to invalid value		
 	}
 	
 	/**
@@ -26,10 +26,10 @@ class bb_brd{
 	 * a value above 0 means occupied.
 	 */
 	public static int g_Tile2(int col,int row){
-		c_Enumerator it=g_tile.p_ObjectEnumerator();
+		c_Enumerator<Tile> it=g_tile.p_ObjectEnumerator();
 		while (it.p_HasNext()){
-			c_tileClass tile=it.p_NextObject();
-			if (tile.m_col==col && tile.m_row==row) return tile.m_type;
+			Tile tile=it.p_NextObject();
+			if (tile.col==col && tile.row==row) return tile.type;
 		}
 		return 0;  // tile not in list: type 0
 	}
@@ -38,67 +38,67 @@ class bb_brd{
 	 * An empty cell also returns 0, which cannot be told apart from colour 0.
 	 */
 	public static int g_TileColour(int col,int row){
-		c_Enumerator it=g_tile.p_ObjectEnumerator();
+		c_Enumerator<Tile> it=g_tile.p_ObjectEnumerator();
 		while (it.p_HasNext()){
-			c_tileClass tile=it.p_NextObject();
-			if (tile.m_col==col && tile.m_row==row) return tile.m_colour;
+			Tile tile=it.p_NextObject();
+			if (tile.col==col && tile.row==row) return tile.colour;
 		}
 		return 0;
 	}
 	
 	/**
-	 * The current next-colour row is copied to g_nextColourOld for undo. Old, New and NewNew must
-	 * be at least as long as g_nextColour. The game is saved on every call.
+	 * The current next-colour row is copied to nextColourOld for undo. Old, New and NewNew must
+	 * be at least as long as nextColour. The game is saved on every call.
 	 */
 	public static void g_RandomizeColColours(){
-		for (int cl = 0; cl < bb_std_lang.length(bb_gam.g_nextColour); ++cl) {
-			bb_gam.g_nextColourOld[cl] = bb_gam.g_nextColour[cl];
-		    // After an undo, this replays the row stored in g_nextColourNew instead of drawing new
+		for (int cl = 0; cl < bb_std_lang.length(GameLogic.nextColour); ++cl) {
+			GameLogic.nextColourOld[cl] = GameLogic.nextColour[cl];
+		    // After an undo, this replays the row stored in nextColourNew instead of drawing new
 		    // colours.
 		    if (g_anotherUndo==true) {
-		    	bb_gam.g_nextColour[cl] = bb_gam.g_nextColourNew[cl];
+		    	GameLogic.nextColour[cl] = GameLogic.nextColourNew[cl];
 		    } else {
-		    	bb_gam.g_nextColour[cl] = (int)bb_random.g_Rnd3(bb_lvl.g_maxColours);
-		    	bb_gam.g_nextColourNew[cl] = bb_gam.g_nextColour[cl];
-		    	bb_gam.g_nextColourNewNew[cl] = (int)bb_random.g_Rnd3(bb_lvl.g_maxColours);
+		    	GameLogic.nextColour[cl] = (int)bb_random.g_Rnd3(Level.maxColours);
+		    	GameLogic.nextColourNew[cl] = GameLogic.nextColour[cl];
+		    	GameLogic.nextColourNewNew[cl] = (int)bb_random.g_Rnd3(Level.maxColours);
 		    }
 		    // Until tutorial 2 has been shown, every column gets colour 1.
-		    if (bb_sav.g_tutorial2shown == 0)
-		    	bb_gam.g_nextColour[cl] = 1;
+		    if (SaveManager.tutorial2shown == 0)
+		    	GameLogic.nextColour[cl] = 1;
 		}
-		bb_gam.g_undoPressed = false;
+		GameLogic.undoPressed = false;
 		g_anotherUndo = false;
-		bb_sav.g_SaveGame();
+		SaveManager.saveGame();
 	}
 	
 	public static void g_RemoveDotEffectHandle(){
-		if(bb_sur.g_removeDotEffect > 0)
+		if(SurvivalMode.removeDotEffect > 0)
 		{
-			bb_sur.g_removeDotEffect--;
+			SurvivalMode.removeDotEffect--;
 		}
 	}
 	
 	public static void g_RemoveTile(int col,int row){
-		c_Enumerator it=g_tile.p_ObjectEnumerator();
+		c_Enumerator<Tile> it=g_tile.p_ObjectEnumerator();
 		while (it.p_HasNext()){
-			c_tileClass tile=it.p_NextObject();
-			if (tile.m_col==col && tile.m_row==row) g_tile.p_Remove(tile);
+			Tile tile=it.p_NextObject();
+			if (tile.col==col && tile.row==row) g_tile.p_Remove(tile);
 		}
 	}
 	
 	public static void g_IncreaseTile(int col,int row){
-		c_Enumerator it=g_tile.p_ObjectEnumerator();
+		c_Enumerator<Tile> it=g_tile.p_ObjectEnumerator();
 		while (it.p_HasNext()){
-			c_tileClass tile=it.p_NextObject();
+			Tile tile=it.p_NextObject();
 			// Doubles the type, so 2 becomes 4.
-			if (tile.m_col==col && tile.m_row==row) tile.m_type=tile.m_type*2;
+			if (tile.col==col && tile.row==row) tile.type=tile.type*2;
 		}
 	}
 	
 	public static void g_DoubleDotEffectHandle(){
-		if(bb_sur.g_doubleDotEffect > 0)
+		if(SurvivalMode.doubleDotEffect > 0)
 		{
-			bb_sur.g_doubleDotEffect--;
+			SurvivalMode.doubleDotEffect--;
 		}
 	}
 	
@@ -113,51 +113,51 @@ class bb_brd{
 	}
 	
 	public static void g_TapColumnEventHandle(){
-		if(bb_gam.g_tapColumnEvent > 0)
-			bb_gam.g_tapColumnEvent -= 1.0f;
+		if(GameLogic.tapColumnEvent > 0)
+			GameLogic.tapColumnEvent -= 1.0f;
 	}
 	
 	public static void g_PopEffectEventHandle(){
-		if(bb_gam.g_popEffectEvent > 0){
-			bb_gam.g_popEffectEvent--;
+		if(GameLogic.popEffectEvent > 0){
+			GameLogic.popEffectEvent--;
 		}
 		// -1 marks no tile to pop. It is cleared once the effect count reaches 0.
-		if(bb_gam.g_popEffectEvent == 0 && bb_gam.g_tileToPopCol != -1){
-			bb_gam.g_tileToPopCol = -1;
-			bb_gam.g_tileToPopRow = -1;
+		if(GameLogic.popEffectEvent == 0 && GameLogic.tileToPopCol != -1){
+			GameLogic.tileToPopCol = -1;
+			GameLogic.tileToPopRow = -1;
 		}
 	}
 	
 	public static void g_RearrangeEventHandle(){
-		if(bb_gam.g_rearrangeEvent > 0){
+		if(GameLogic.rearrangeEvent > 0){
 			// Steps by 5, so a start of 100 finishes in 20 ticks.
-			bb_gam.g_rearrangeEvent -= 5;
+			GameLogic.rearrangeEvent -= 5;
 		}
 	}
 	
 	public static void g_RefreshUpEventHandle(){
-		if(bb_sur.g_refreshUpEvent > 0){
-			bb_sur.g_refreshUpEvent--;
+		if(SurvivalMode.refreshUpEvent > 0){
+			SurvivalMode.refreshUpEvent--;
 		}
 	}
 	
 	public static void g_RemoveDotEventHandle(){
-		if(bb_sur.g_removeDotEvent > 0){
-			bb_sur.g_removeDotEvent--;
+		if(SurvivalMode.removeDotEvent > 0){
+			SurvivalMode.removeDotEvent--;
 		}
 	}
 	
 	public static void g_DoubleDotEventHandle(){
-		if(bb_sur.g_doubleDotEvent > 0){
-			bb_sur.g_doubleDotEvent--;
+		if(SurvivalMode.doubleDotEvent > 0){
+			SurvivalMode.doubleDotEvent--;
 		}
 	}
 	
 	public static void g_TilesUpdate(){
-		c_Enumerator it=g_tile.p_ObjectEnumerator();
+		c_Enumerator<Tile> it=g_tile.p_ObjectEnumerator();
 		while (it.p_HasNext()){
-			c_tileClass tile=it.p_NextObject();
-			tile.p_Update();
+			Tile tile=it.p_NextObject();
+			tile.update();
 		}
 	}
 	
@@ -172,10 +172,10 @@ class bb_brd{
 	 */
 	public static void g_RearrangeNextTiles()
 	{
-		for (int col=0;col<bb_gam.g_boardTilesColsMaxCount;++col){
-			for (int row=0;row<bb_gam.g_boardTilesRowsMaxCount;++row){
+		for (int col=0;col<GameLogic.boardTilesColsMaxCount;++col){
+			for (int row=0;row<GameLogic.boardTilesRowsMaxCount;++row){
 				if (g_Tile2(col,row) > 0) {
-					bb_gam.g_nextColour[col] = g_TileColour(col,row);
+					GameLogic.nextColour[col] = g_TileColour(col,row);
 					g_nbXAdd[col] = (row + 1) * g_tileH;
 					break;
 				}
@@ -185,34 +185,34 @@ class bb_brd{
 	
 	public static int g_ColCount(int col){
 		int result=0;
-		c_Enumerator it=g_tile.p_ObjectEnumerator();
+		c_Enumerator<Tile> it=g_tile.p_ObjectEnumerator();
 		while (it.p_HasNext()){
-			c_tileClass tile=it.p_NextObject();
-			if (tile.m_col==col && tile.m_type>0) ++result;
+			Tile tile=it.p_NextObject();
+			if (tile.col==col && tile.type>0) ++result;
 		}
 		return result;
 	}
 	
 	public static void g_TilesDraw(){
-		c_Enumerator it=g_tile.p_ObjectEnumerator();
+		c_Enumerator<Tile> it=g_tile.p_ObjectEnumerator();
 		while (it.p_HasNext()){
-			c_tileClass tile=it.p_NextObject();
-			tile.p_Draw();
+			Tile tile=it.p_NextObject();
+			tile.draw();
 		}
 	}
 	
 	public static void g_NextTilesDraw(){
-		for (int col=0;col<bb_std_lang.length(bb_gam.g_nextColour);++col){
+		for (int col=0;col<bb_std_lang.length(GameLogic.nextColour);++col){
 			// nbY follows sin(event*1.8 degrees). At 50 it is sin 90 = 1, lifting the row by 100
 			// pixels; at 0 and 100 it is 0.
-			int nbX = g_tileW*col+bb_gam.g_boardStartX;
+			int nbX = g_tileW*col+GameLogic.boardStartX;
 			// bounce of the next-colour row while colours are being randomized
 			int nbY = (int)(-(float)Math.sin(g_randomizeEvent * 1.8f * bb_std_lang.D2R) * 100.0f);
-			float rearrEv1 = bb_pau.g_TweenGUI(0, 0.1f, bb_gam.g_rearrangeEvent, 0, 100);
+			float rearrEv1 = PauseMenu.tweenGui(0, 0.1f, GameLogic.rearrangeEvent, 0, 100);
 			// Alpha falls from 1 at event 0 to 0 at 100, while the ball slides down by g_nbXAdd
 			// times event/100.
-			bb_graphics.g_SetAlpha((1.0f - bb_gam.g_rearrangeEvent / 100.0f));
-			bb_graphics.g_DrawImage2(bb_gam.g_ballImg, nbX, nbY + g_nbXAdd[col] * (bb_gam.g_rearrangeEvent / 100.0f), 0, g_tileSclX * 1.1f + rearrEv1, g_tileSclY + rearrEv1, bb_gam.g_nextColour[col]);
+			bb_graphics.g_SetAlpha((1.0f - GameLogic.rearrangeEvent / 100.0f));
+			bb_graphics.g_DrawImage2(GameLogic.ballImage, nbX, nbY + g_nbXAdd[col] * (GameLogic.rearrangeEvent / 100.0f), 0, g_tileSclX * 1.1f + rearrEv1, g_tileSclY + rearrEv1, GameLogic.nextColour[col]);
 			bb_graphics.g_SetAlpha(1);
 		}
 	}

@@ -4,13 +4,13 @@ class bb_chartboost {
 	/**
 	 * Creates the Chartboost instance on first use.
 	 */
-	public static void g_ChartboostSetDelegate( c_ChartboostDelegate delegate ){
-		if( g_chartboost==null ) g_chartboost=new c_Chartboost().m_Chartboost_new();
-		g_chartboost.p_SetDelegate( delegate );
+	public static void g_ChartboostSetDelegate( ChartboostDelegate delegate ){
+		if( g_chartboost==null ) g_chartboost=new Chartboost().construct();
+		g_chartboost.setDelegate( delegate );
 	}
 
 	public static boolean g_ChartboostStartSession( String appId,String appSignature ){
-		if( g_chartboost==null ) g_chartboost=new c_Chartboost().m_Chartboost_new();
+		if( g_chartboost==null ) g_chartboost=new Chartboost().construct();
 		g_chartboost.StartSession( appId,appSignature );
 		return true;
 	}
@@ -28,5 +28,5 @@ class bb_chartboost {
 		if( location.length()!=0 ) g_chartboost.ShowInterstitial( location );
 		else g_chartboost.ShowInterstitial();
 	}
-	static c_Chartboost g_chartboost;
+	static Chartboost g_chartboost;
 }

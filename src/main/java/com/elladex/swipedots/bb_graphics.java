@@ -105,13 +105,13 @@ class bb_graphics{
 	}
 	public static int g_DrawImage(c_Image t_image,float t_x,float t_y,int t_frame){
 		// t_frame must be a valid index into m_frames.
-		c_Frame t_f=t_image.m_frames[t_frame];
+		Frame t_f=t_image.m_frames[t_frame];
 		g_context.p_Validate();
 		// flag 0x10000: draw the whole surface instead of a frame rectangle
 		if((t_image.m_flags&0x10000)!=0){
 			g_renderDevice.DrawSurface(t_image.m_surface,t_x-t_image.m_tx,t_y-t_image.m_ty);
 		}else{
-			g_renderDevice.DrawSurface2(t_image.m_surface,t_x-t_image.m_tx,t_y-t_image.m_ty,t_f.m_x,t_f.m_y,t_image.m_width,t_image.m_height);
+			g_renderDevice.DrawSurface2(t_image.m_surface,t_x-t_image.m_tx,t_y-t_image.m_ty,t_f.x,t_f.y,t_image.m_width,t_image.m_height);
 		}
 		return 0;
 	}
@@ -164,7 +164,7 @@ class bb_graphics{
 		return 0;
 	}
 	public static int g_DrawImage2(c_Image t_image,float t_x,float t_y,float t_rotation,float t_scaleX,float t_scaleY,int t_frame){
-		c_Frame t_f=t_image.m_frames[t_frame];
+		Frame t_f=t_image.m_frames[t_frame];
 		// The steps run in this order so that the image handle (m_tx,m_ty) lands at (x,y), and
 		// rotation and scale pivot around it.
 		g_PushMatrix();
@@ -176,26 +176,26 @@ class bb_graphics{
 		if((t_image.m_flags&0x10000)!=0){
 			g_renderDevice.DrawSurface(t_image.m_surface,0.0f,0.0f);
 		}else{
-			g_renderDevice.DrawSurface2(t_image.m_surface,0.0f,0.0f,t_f.m_x,t_f.m_y,t_image.m_width,t_image.m_height);
+			g_renderDevice.DrawSurface2(t_image.m_surface,0.0f,0.0f,t_f.x,t_f.y,t_image.m_width,t_image.m_height);
 		}
 		g_PopMatrix();
 		return 0;
 	}
 	public static int g_DrawImageRect(c_Image t_image,float t_x,float t_y,int t_srcX,int t_srcY,int t_srcWidth,int t_srcHeight,int t_frame){
-		c_Frame t_f=t_image.m_frames[t_frame];
+		Frame t_f=t_image.m_frames[t_frame];
 		g_context.p_Validate();
-		g_renderDevice.DrawSurface2(t_image.m_surface,-t_image.m_tx+t_x,-t_image.m_ty+t_y,t_f.m_x+t_srcX,t_f.m_y+t_srcY,t_srcWidth,t_srcHeight);
+		g_renderDevice.DrawSurface2(t_image.m_surface,-t_image.m_tx+t_x,-t_image.m_ty+t_y,t_f.x+t_srcX,t_f.y+t_srcY,t_srcWidth,t_srcHeight);
 		return 0;
 	}
 	public static int g_DrawImageRect2(c_Image t_image,float t_x,float t_y,int t_srcX,int t_srcY,int t_srcWidth,int t_srcHeight,float t_rotation,float t_scaleX,float t_scaleY,int t_frame){
-		c_Frame t_f=t_image.m_frames[t_frame];
+		Frame t_f=t_image.m_frames[t_frame];
 		g_PushMatrix();
 		g_Translate(t_x,t_y);
 		g_Rotate(t_rotation);
 		g_Scale(t_scaleX,t_scaleY);
 		g_Translate(-t_image.m_tx,-t_image.m_ty);
 		g_context.p_Validate();
-		g_renderDevice.DrawSurface2(t_image.m_surface,0.0f,0.0f,t_f.m_x+t_srcX,t_f.m_y+t_srcY,t_srcWidth,t_srcHeight);
+		g_renderDevice.DrawSurface2(t_image.m_surface,0.0f,0.0f,t_f.x+t_srcX,t_f.y+t_srcY,t_srcWidth,t_srcHeight);
 		g_PopMatrix();
 		return 0;
 	}
