@@ -56,13 +56,12 @@ public class GameJobsTest {
         assertEquals(0, p.dot(1, 4));
         assertEquals(2, p.dot(2, 4));
         assertEquals(4, GameLogic.score);
-        p.tapCell(1, 0);
+        bb_brd.g_CreateTile(1, 4, 2, 2);
         p.swipe(1, 4, 2, 4);
-        assertEquals(1, p.dot(1, 4));
-        assertEquals(2, p.dot(2, 4));
-        bb_brd.g_CreateTile(3, 4, 2, 2);
+        assertEquals(2, p.dot(1, 4));
+        p.tapCell(3, 0);
         p.swipe(3, 4, 2, 4);
-        assertEquals(2, p.dot(3, 4));
+        assertEquals(1, p.dot(3, 4));
         assertEquals(2, p.dot(2, 4));
         assertEquals(5, GameLogic.score);
     }
