@@ -3,7 +3,6 @@ package com.elladex.swipedots;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -90,7 +89,7 @@ public class GameJobsTest {
         int[] before = GameLogic.nextColour.clone();
         p.tapCell(0, 2);
         assertEquals(1, p.dot(0, 4));
-        assertNotEquals(before[0] + "," + before[1] + "," + before[2], GameLogic.nextColour[0] + "," + GameLogic.nextColour[1] + "," + GameLogic.nextColour[2]);
+        assertFalse(java.util.Arrays.equals(before, GameLogic.nextColour));
         p.press(GameLogic.undoButton);
         assertEquals(0, p.dot(0, 4));
         assertEquals(2, p.dot(2, 4));
