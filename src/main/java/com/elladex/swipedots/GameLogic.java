@@ -116,7 +116,6 @@ class GameLogic
 		SurvivalMode.refreshUpEvent=0;
 		SurvivalMode.addRefreshUpCount=0;
 		Level.movesCount=0;
-		SaveManager.saveGame();
 		GameOver.gameOverMode=false;
 		SurvivalMode.removeDotCount=0;
 		SurvivalMode.refreshUpCount=0;
@@ -124,6 +123,7 @@ class GameLogic
 		SurvivalMode.refreshUpBtn.init(String.valueOf((char)127)+" "+String.valueOf(SurvivalMode.refreshUpCount),"",1,1,1,null,0);
 		SurvivalMode.removeDotBtn.init(String.valueOf((char)124)+" "+String.valueOf(SurvivalMode.removeDotCount),"",1,1,1,null,0);
 		SurvivalMode.doubleDotBtn.init(String.valueOf((char)94)+" "+String.valueOf(SurvivalMode.doubleDotCount),"",1,1,1,null,0);
+		SaveManager.saveGame();
 		SurvivalMode.removeDotMode=false;
 		SurvivalMode.removeDotEffect=-1;
 		SurvivalMode.removeDotCol=-1;

@@ -16,12 +16,12 @@ class GameOver
 	}
 	public static void gameOverUpdate()
 	{
-		// Restart runs before the score reset and the deinit; the deinit turns gameOverMode off,
+		// The score is reset before the restart saves the game; the deinit turns gameOverMode off,
 		// so the fade reverses.
 		if(GameOver.replayButton.pressed())
 		{
-			GameLogic.restartGame();
 			GameLogic.score=0;
+			GameLogic.restartGame();
 			GameOver.gameOverDeinit();
 			Globals.playSnd(Globals.buttonClickSound,1);
 			bb_std_lang.print("replay button pressed");

@@ -34,11 +34,11 @@ class PauseMenu {
         // winResult goes back to 0 below so the restart runs once per confirmation.
         if (Globals.winResult == 2) {
 
-            GameLogic.restartGame();
-
             // bestScoreHandle is called while score still holds the finished game's value.
             GameOver.bestScoreHandle();
             GameLogic.score = 0;
+
+            GameLogic.restartGame();
 
             Globals.winResult = 0;
             PauseMenu.pauseDeinit();

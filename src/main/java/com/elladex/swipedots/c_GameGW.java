@@ -16,7 +16,9 @@ class c_GameGW extends c_App{
 		return 0;
 	}
 	public int p_OnUpdate(){
-		if(Globals.mode.compareTo(Globals.game)==0){
+		if(Globals.windowActive){
+			// A shown window holds the screen under it; its answer is read on the next frame.
+		}else if(Globals.mode.compareTo(Globals.game)==0){
 			Globals.mode=GameLogic.mainGame.p_Update();
 		}else if(Globals.mode.compareTo(Globals.menu)==0){
 			Globals.mode=LevelMenu.menu.p_Update();

@@ -113,8 +113,14 @@ public class GameJobsTest {
         assertEquals(0, SurvivalMode.refreshUpCount);
         assertTrue(Globals.windowActive);
         assertEquals("great!", Globals.window.buttons[0].text);
+        int dots = p.dots();
+        int score = GameLogic.score;
+        p.tapCell(4, 2);
         p.press(Globals.window.buttons[0]);
         assertFalse(Globals.windowActive);
+        p.frames(12);
+        assertEquals(dots, p.dots());
+        assertEquals(score, GameLogic.score);
     }
 
     @Test
@@ -147,6 +153,9 @@ public class GameJobsTest {
     public void fullBoardEndsTheGameAndStartOverBeginsAgain() {
         p.launch();
         p.firstMerge();
+        SurvivalMode.refreshUpCount = 3;
+        SurvivalMode.removeDotCount = 2;
+        SurvivalMode.doubleDotCount = 1;
         p.fillBoardButTopLeft();
         p.tapCell(0, 2);
         assertTrue(GameOver.gameOverMode);
@@ -155,8 +164,11 @@ public class GameJobsTest {
         assertEquals(5, GameLogic.bestResult);
         p.press(GameOver.replayButton);
         assertFalse(GameOver.gameOverMode);
+        p.launch();
         assertEquals(0, GameLogic.score);
         assertEquals(0, p.dots());
+        assertEquals(5, GameLogic.bestResult);
+        assertEquals(0, SurvivalMode.refreshUpCount + SurvivalMode.removeDotCount + SurvivalMode.doubleDotCount);
     }
 
     @Test
@@ -184,8 +196,10 @@ public class GameJobsTest {
         p.press(Globals.window.buttons[1]);
         p.frames(10);
         assertFalse(PauseMenu.pauseMode);
+        p.launch();
         assertEquals(0, p.dots());
         assertEquals(0, GameLogic.score);
+        assertEquals(1, GameLogic.bestResult);
     }
 
     @Test
