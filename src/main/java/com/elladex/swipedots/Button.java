@@ -198,7 +198,7 @@ class Button {
                     dwn / Globals.retina);
         } else {
             if (type == 1) {
-                bb_graphics.g_DrawImage(image, posX, this.posY, dwn);
+                bb_graphics.g_DrawImage(image, posX, this.posY, dwn / Globals.retina);
             }
             if (type == 2) {
                 bb_graphics.g_DrawImage2(image, posX + dwn, this.posY + dwn, 0.0f, btnScale, btnScale, 0);

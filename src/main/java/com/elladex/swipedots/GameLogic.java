@@ -73,7 +73,7 @@ class GameLogic
 		{
 			// Next-colour triples start at 210, right after the 200 tile entries; column 2 reads
 			// 216, 217 and 218.
-			if(col2<GameLogic.boardTilesColsMaxCount && SaveManager.paramLine[(colIndex*3)+110].compareTo("")!=0)
+			if(col2<GameLogic.boardTilesColsMaxCount && SaveManager.paramLine[(colIndex*3)+210].compareTo("")!=0)
 			{
 				nextColour[col2]=Integer.parseInt(SaveManager.paramLine[(colIndex*3)+210].trim());
 				bb_std_lang.print("col: "+String.valueOf(nextColour[col2]));

@@ -29,6 +29,10 @@ class SaveManager {
         SaveManager.tutorial3shown = 0;
         SaveManager.tutorial4shown = 0;
         SaveManager.tutorial5shown = 0;
+        SaveManager.tutorial6shown = 0;
+        SaveManager.tutorial7shown = 0;
+        SaveManager.tutorial8shown = 0;
+        SaveManager.tutorial9shown = 0;
 
         SaveManager.forTheFirstTime = true;
 
@@ -66,6 +70,10 @@ class SaveManager {
             SaveManager.tutorial3shown = Integer.parseInt(SaveManager.paramLine[3].trim());
             SaveManager.tutorial4shown = Integer.parseInt(SaveManager.paramLine[4].trim());
             SaveManager.tutorial5shown = Integer.parseInt(SaveManager.paramLine[5].trim());
+            SaveManager.tutorial6shown = Integer.parseInt(SaveManager.paramLine[6].trim());
+            SaveManager.tutorial7shown = Integer.parseInt(SaveManager.paramLine[7].trim());
+            SaveManager.tutorial8shown = Integer.parseInt(SaveManager.paramLine[8].trim());
+            SaveManager.tutorial9shown = Integer.parseInt(SaveManager.paramLine[9].trim());
 
             // survival counters are stored after the board and next-colour entries
             SurvivalMode.refreshUpCount = Integer.parseInt(SaveManager.paramLine[240].trim());

@@ -331,7 +331,7 @@ class c_mainGameClass {
             bb_graphics.g_SetAlpha(0.5f);
         }
         GameLogic.undoButton.draw(Globals.deviceWidth - GameLogic.undoButton.width, Globals.deviceHeight - GameLogic.undoButton.height, 1.0f);
-        if (GameLogic.undoPressed) {
+        if (GameLogic.undoPressed || SaveManager.tutorial2shown == 0) {
             bb_graphics.g_SetAlpha(1.0f);
         }
         // Each power-up button is dimmed at count 0, and full alpha is restored before the next

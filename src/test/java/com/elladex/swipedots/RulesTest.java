@@ -51,7 +51,7 @@ public class RulesTest {
         GameLogic.nextColourOld = new int[] {0, 1, 2, 0, 1};
         GameLogic.score = 41;
         GameLogic.bestResult = 99;
-        SaveManager.tutorial3shown = 1;
+        SaveManager.tutorial3shown = SaveManager.tutorial9shown = 1;
         SurvivalMode.refreshUpCount = 4;
         SurvivalMode.removeDotCount = 5;
         SurvivalMode.doubleDotCount = 6;
@@ -61,7 +61,7 @@ public class RulesTest {
         bb_brd.g_ClearBoard();
         GameLogic.nextColour = new int[5];
         GameLogic.nextColourOld = new int[5];
-        GameLogic.score = GameLogic.bestResult = SaveManager.tutorial3shown = 0;
+        GameLogic.score = GameLogic.bestResult = SaveManager.tutorial3shown = SaveManager.tutorial9shown = 0;
         SurvivalMode.refreshUpCount = SurvivalMode.removeDotCount = SurvivalMode.doubleDotCount = 0;
         SaveManager.loadGame();
         GameLogic.loadPreviousSession();
@@ -75,6 +75,7 @@ public class RulesTest {
         assertEquals(41, GameLogic.score);
         assertEquals(99, GameLogic.bestResult);
         assertEquals(1, SaveManager.tutorial3shown);
+        assertEquals(1, SaveManager.tutorial9shown);
         assertEquals(4, SurvivalMode.refreshUpCount);
         assertEquals(5, SurvivalMode.removeDotCount);
         assertEquals(6, SurvivalMode.doubleDotCount);
@@ -127,6 +128,18 @@ public class RulesTest {
         assertEquals(0, SurvivalMode.addRefreshUpCount + SurvivalMode.addRemoveDotCount + SurvivalMode.addDoubleDotCount);
         assertEquals("\u007f 9", SurvivalMode.refreshUpBtn.text);
         assertFalse(Globals.windowActive);
+    }
+
+    @Test
+    public void pressedLongTextButtonDrawsItsSecondFrameAtRetinaTwo() {
+        p.launch();
+        Globals.retina = 2;
+        Button b = new Button().construct();
+        b.init("Restore purchases", "", 1, 1, 1, null, 0);
+        b.down = true;
+        bb_graphics.g_BeginRender();
+        b.draw(0, 0, 1.0f);
+        bb_graphics.g_EndRender();
     }
 
     @Test
