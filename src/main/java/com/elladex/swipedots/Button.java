@@ -83,10 +83,10 @@ class Button {
         }
         height = h;
         if (h == 1) {
-            height = ((int) (image.p_Height() * Globals.androidScale));
+            height = (int) (image.p_Height() * Globals.androidScale);
         }
-        handleX = ((int) image.p_HandleX());
-        handleY = ((int) image.p_HandleY());
+        handleX = (int) image.p_HandleX();
+        handleY = (int) image.p_HandleY();
         this.text = text;
         textLength = this.text.length();
         // Short text on a shared-image button sets the width. With kern 10 and 5 characters, 50 is
@@ -149,7 +149,7 @@ class Button {
             }
         }
         // Cleared whenever no press is under way, so the next touch records a fresh start point.
-        touchStartX = (-10000);
+        touchStartX = -10000;
         return result;
     }
 
@@ -185,12 +185,8 @@ class Button {
             bb_graphics.g_DrawImageRect2(image, posX, this.posY, 0, 0, Globals.buttonMargin * Globals.retina
                     , Globals.buttonHeight * Globals.retina, 0.0f, Globals.androidScale, Globals.androidScale,
                     dwn / Globals.retina);
-            c_Image img = image;
-            float drawX = posX + Globals.buttonMargin * Globals.retina * Globals.androidScale;
-            float drawY = this.posY;
-            int srcX = Globals.buttonMargin * Globals.retina;
-            int buttonHeight = Globals.buttonHeight;
-            bb_graphics.g_DrawImageRect2(img, drawX, drawY, srcX, 0, ln, buttonHeight * Globals.retina,
+            bb_graphics.g_DrawImageRect2(image, posX + Globals.buttonMargin * Globals.retina * Globals.androidScale, this.posY,
+                    Globals.buttonMargin * Globals.retina, 0, ln, Globals.buttonHeight * Globals.retina,
                     0.0f, Globals.androidScale, Globals.androidScale, dwn / Globals.retina);
             bb_graphics.g_DrawImageRect2(image, posX + (Globals.buttonMargin * Globals.retina + ln) * Globals.androidScale
                     , this.posY, image.p_Width() - Globals.buttonMargin * Globals.retina, 0, Globals.buttonMargin * Globals.retina
