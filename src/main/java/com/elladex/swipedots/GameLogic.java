@@ -68,19 +68,17 @@ class GameLogic
 				clIndex=clIndex+1;
 			}
 		}
-		int colIndex=0;
-		for(int col2=0;col2<10;col2=col2+1)
+		for(int col=0;col<10;col=col+1)
 		{
 			// Next-colour triples start at 210, right after the 200 tile entries; column 2 reads
 			// 216, 217 and 218.
-			if(col2<GameLogic.boardTilesColsMaxCount && SaveManager.paramLine[(colIndex*3)+210].compareTo("")!=0)
+			if(col<GameLogic.boardTilesColsMaxCount && SaveManager.paramLine[(col*3)+210].compareTo("")!=0)
 			{
-				nextColour[col2]=Integer.parseInt(SaveManager.paramLine[(colIndex*3)+210].trim());
-				bb_std_lang.print("col: "+String.valueOf(nextColour[col2]));
-				nextColourOld[col2]=Integer.parseInt(SaveManager.paramLine[(colIndex*3)+211].trim());
-				nextColourNew[col2]=Integer.parseInt(SaveManager.paramLine[(colIndex*3)+212].trim());
+				nextColour[col]=Integer.parseInt(SaveManager.paramLine[(col*3)+210].trim());
+				bb_std_lang.print("col: "+String.valueOf(nextColour[col]));
+				nextColourOld[col]=Integer.parseInt(SaveManager.paramLine[(col*3)+211].trim());
+				nextColourNew[col]=Integer.parseInt(SaveManager.paramLine[(col*3)+212].trim());
 			}
-			colIndex=colIndex+1;
 		}
 		GameLogic.undoPressed=true;
 	}

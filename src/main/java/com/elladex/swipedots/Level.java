@@ -12,20 +12,20 @@ class Level {
      */
     public static void randomizeTilesForLevel()
     {
-        for(int i=0; i< GameLogic.boardTilesColsMaxCount; i++)
+        for(int col=0; col< GameLogic.boardTilesColsMaxCount; col++)
         {
-            for(int j=0; j< GameLogic.boardTilesRowsMaxCount; j++)
+            for(int row=0; row< GameLogic.boardTilesRowsMaxCount; row++)
             {
                 if(bb_random.g_Rnd3(1) < 0.1f)
                 {
-                    bb_brd.g_CreateTile(i, j, 3, 1);
+                    bb_brd.g_CreateTile(col, row, 3, 1);
                 }
 
-                else if(j < (GameLogic.boardTilesRowsMaxCount - 1))
+                else if(row < (GameLogic.boardTilesRowsMaxCount - 1))
                 {
                     // g_Rnd is below 1, so truncation gives 0 to maxColours-1 (0, 1 or 2 when
                     // maxColours is 3).
-                    bb_brd.g_CreateTile(i, j, (int)bb_random.g_Rnd3(Level.maxColours), 1);
+                    bb_brd.g_CreateTile(col, row, (int)bb_random.g_Rnd3(Level.maxColours), 1);
                 }
             }
         }
@@ -46,12 +46,12 @@ class Level {
     public static void addNewTiles()
     {
 
-        for(int i = 0; i<bb_std_lang.length(GameLogic.nextColour); i++)
+        for(int col = 0; col<bb_std_lang.length(GameLogic.nextColour); col++)
         {
             // A new tile is created only in columns whose top cell reads 0.
-            if(bb_brd.g_Tile2(i, 0) == 0)
+            if(bb_brd.g_Tile2(col, 0) == 0)
             {
-                bb_brd.g_CreateTile(i, 0, GameLogic.nextColour[i], 0);
+                bb_brd.g_CreateTile(col, 0, GameLogic.nextColour[col], 0);
                 GameLogic.undoSave();
                 GameLogic.addScore = 1;
                 bb_brd.g_randomizeEvent = 100;
@@ -76,15 +76,15 @@ class Level {
 
     public static void checkForNumber(int theNum)
     {
-        Tile i;
-        c_Enumerator<Tile> obj_enum = bb_brd.g_tile.p_ObjectEnumerator();
-        while(obj_enum.p_HasNext())
+        Tile tile;
+        c_Enumerator<Tile> tiles = bb_brd.g_tile.p_ObjectEnumerator();
+        while(tiles.p_HasNext())
         {
-            i = obj_enum.p_NextObject();
+            tile = tiles.p_NextObject();
 
-            if(i.type == theNum)
+            if(tile.type == theNum)
             {
-                bb_brd.g_tile.p_Remove(i);
+                bb_brd.g_tile.p_Remove(tile);
             }
         }
     }
@@ -92,24 +92,24 @@ class Level {
 
     public static void checkForBlackTiles()
     {
-        Tile i;
+        Tile tile;
 
-        c_Enumerator<Tile> obj_enum = bb_brd.g_tile.p_ObjectEnumerator();
-        while(obj_enum.p_HasNext())
+        c_Enumerator<Tile> tiles = bb_brd.g_tile.p_ObjectEnumerator();
+        while(tiles.p_HasNext())
         {
-            i = obj_enum.p_NextObject();
+            tile = tiles.p_NextObject();
 
 
-            if(i.colour == 3)
+            if(tile.colour == 3)
             {
-                if(i.row == GameLogic.boardTilesRowsMaxCount-1)
+                if(tile.row == GameLogic.boardTilesRowsMaxCount-1)
                 {
 
                     // The int casts keep differences of -1, 0 or 1, so a tile goes only once it is
                     // within a pixel of yDestination.
-                    if(bb_math.g_Abs((int)i.posY - (int)i.yDestination) < 2)
+                    if(bb_math.g_Abs((int)tile.posY - (int)tile.yDestination) < 2)
                     {
-                        bb_brd.g_tile.p_Remove(i);
+                        bb_brd.g_tile.p_Remove(tile);
                     }
                 }
 

@@ -41,22 +41,22 @@ class LevelMenu {
         // levelButton must already hold a list; buttons get indices 0 to 14.
         for(int i = 0; i<15; i++)
         {
-            c_levelButtonClass levButn = (new c_levelButtonClass()).m_levelButtonClass_new();
-            levButn.p_Init6(i);
-            levelButton.p_AddLast(levButn);
+            c_levelButtonClass button = new c_levelButtonClass().m_levelButtonClass_new();
+            button.p_Init6(i);
+            levelButton.p_AddLast(button);
         }
         bb_std_lang.print("Buttons inited");
     }
 
     public static void levelButtonsUpdate()
     {
-        c_levelButtonClass i;
+        c_levelButtonClass button;
 
-        c_Enumerator<c_levelButtonClass> obj_enum = levelButton.p_ObjectEnumerator();
-        while(obj_enum.p_HasNext())
+        c_Enumerator<c_levelButtonClass> buttons = levelButton.p_ObjectEnumerator();
+        while(buttons.p_HasNext())
         {
-            i = obj_enum.p_NextObject();
-            i.p_Update();
+            button = buttons.p_NextObject();
+            button.p_Update();
         }
     }
 
@@ -122,13 +122,13 @@ class LevelMenu {
 
     public static void levelButtonsDeinit()
     {
-        c_levelButtonClass i;
+        c_levelButtonClass button;
 
-        c_Enumerator<c_levelButtonClass> obj_enum = LevelMenu.levelButton.p_ObjectEnumerator();
-        while(obj_enum.p_HasNext())
+        c_Enumerator<c_levelButtonClass> buttons = LevelMenu.levelButton.p_ObjectEnumerator();
+        while(buttons.p_HasNext())
         {
-            i = obj_enum.p_NextObject();
-            i.p_Deinit();
+            button = buttons.p_NextObject();
+            button.p_Deinit();
         }
         // Buttons are deinitialised before the list is emptied so levelButtonsInit can rebuild it.
         LevelMenu.levelButton.p_Clear();
@@ -136,13 +136,13 @@ class LevelMenu {
 
     public static void levelButtonsDraw()
     {
-        c_levelButtonClass i;
+        c_levelButtonClass button;
 
-        c_Enumerator<c_levelButtonClass> obj_enum = LevelMenu.levelButton.p_ObjectEnumerator();
-        while(obj_enum.p_HasNext())
+        c_Enumerator<c_levelButtonClass> buttons = LevelMenu.levelButton.p_ObjectEnumerator();
+        while(buttons.p_HasNext())
         {
-            i = obj_enum.p_NextObject();
-            i.p_Draw();
+            button = buttons.p_NextObject();
+            button.p_Draw();
         }
     }
 

@@ -45,20 +45,16 @@ class SaveManager {
 
     public static void loadGame() {
         int i = 0;
-        int sub_top = 0;
         SaveManager.mainState = bb_app.g_LoadState();
         // An empty saved state is taken as a first run and gets reset defaults.
         if (SaveManager.mainState.length() != 0) {
             SaveManager.forTheFirstTime = false;
-            sub_top = 0;
             String[] lines = bb_std_lang.split(SaveManager.mainState, "\n");
             i = 0;
             while (i < bb_std_lang.length(lines)) {
-                String t_s = lines[i];
-                i = i + 1;
                 // paramLine must already be an array with room for every saved line, at least 246.
-                SaveManager.paramLine[sub_top] = t_s;
-                sub_top = sub_top + 1;
+                SaveManager.paramLine[i] = lines[i];
+                i = i + 1;
             }
 
             // parseInt throws on non-numeric text; only numeric lines are read, never the
@@ -94,8 +90,6 @@ class SaveManager {
     }
 
     public static void saveGame() {
-        int i = 0;
-        int i2 = 0;
         SaveManager.mainState = "";
 
         SaveManager.addParam(String.valueOf(GameLogic.bestResult));
@@ -112,23 +106,23 @@ class SaveManager {
 
         // A 10x10 grid is always written whatever the board size, keeping later line positions
         // fixed.
-        for(i=0; i<10; i++)
+        for(int col=0; col<10; col++)
         {
-            for(int j=0; j<10; j++)
+            for(int row=0; row<10; row++)
             {
-                SaveManager.addParam(String.valueOf(bb_brd.g_Tile2(i, j)));
-                SaveManager.addParam(String.valueOf(bb_brd.g_TileColour(i, j)));
+                SaveManager.addParam(String.valueOf(bb_brd.g_Tile2(col, row)));
+                SaveManager.addParam(String.valueOf(bb_brd.g_TileColour(col, row)));
             }
         }
 
-        for(i2=0; i2<10; i2++)
+        for(int col=0; col<10; col++)
         {
             // Columns past the board width get placeholder text so each column still takes three
             // lines.
-            if(i2<GameLogic.boardTilesColsMaxCount) {
-                SaveManager.addParam(String.valueOf(GameLogic.nextColour[i2]));
-                SaveManager.addParam(String.valueOf(GameLogic.nextColourOld[i2]));
-                SaveManager.addParam(String.valueOf(GameLogic.nextColourNew[i2]));
+            if(col<GameLogic.boardTilesColsMaxCount) {
+                SaveManager.addParam(String.valueOf(GameLogic.nextColour[col]));
+                SaveManager.addParam(String.valueOf(GameLogic.nextColourOld[col]));
+                SaveManager.addParam(String.valueOf(GameLogic.nextColourNew[col]));
             }
 
             else {

@@ -61,16 +61,16 @@ class bb_ini{
 		g_ShowFullScreenAd("game_resume");
 	}
 	public static void g_SizesCalculations(){
-		int t_tempTileSize1=Globals.deviceWidth/GameLogic.boardTilesColsMaxCount;
+		int t_tileSizeByWidth=Globals.deviceWidth/GameLogic.boardTilesColsMaxCount;
 		// Height left after the ad, the pause button and two font lines, split over rows plus half
 		// a spare tile. The smaller of the two sizes wins, so the board fits both ways.
-		int t_tempTileSize2=(int)((float)(bb_app.g_DeviceHeight()-Globals.adHeight-GameLogic.pauseButton.height-Globals.fontHeight*2*Globals.retina)/((float)GameLogic.boardTilesRowsMaxCount+0.5f));
-		bb_std_lang.print("1: "+String.valueOf(t_tempTileSize1));
-		bb_std_lang.print("2: "+String.valueOf(t_tempTileSize2));
-		if(t_tempTileSize1>t_tempTileSize2){
-			bb_brd.g_tileW=t_tempTileSize2;
+		int t_tileSizeByHeight=(int)((float)(bb_app.g_DeviceHeight()-Globals.adHeight-GameLogic.pauseButton.height-Globals.fontHeight*2*Globals.retina)/((float)GameLogic.boardTilesRowsMaxCount+0.5f));
+		bb_std_lang.print("1: "+String.valueOf(t_tileSizeByWidth));
+		bb_std_lang.print("2: "+String.valueOf(t_tileSizeByHeight));
+		if(t_tileSizeByWidth>t_tileSizeByHeight){
+			bb_brd.g_tileW=t_tileSizeByHeight;
 		}else{
-			bb_brd.g_tileW=t_tempTileSize1;
+			bb_brd.g_tileW=t_tileSizeByWidth;
 		}
 		bb_brd.g_tileH=bb_brd.g_tileW;
 		// Makes the ball image width equal the tile width. A tile of 60 with a 120-pixel image

@@ -103,11 +103,11 @@ class c_mainGameClass {
                 SurvivalMode.doubleDotCol = -1;
                 SurvivalMode.doubleDotRow = -1;
                 bb_iosLib.g_flurrySendEvent("03 power up Double used");
-                c_Enumerator<Tile> tiles2 = bb_brd.g_tile.p_ObjectEnumerator();
-                while (tiles2.p_HasNext()) {
-                    Tile tile2 = tiles2.p_NextObject();
-                    tile2.removeDotRndX = 0;
-                    tile2.removeDotRndY = 0;
+                c_Enumerator<Tile> tiles = bb_brd.g_tile.p_ObjectEnumerator();
+                while (tiles.p_HasNext()) {
+                    Tile tile = tiles.p_NextObject();
+                    tile.removeDotRndX = 0;
+                    tile.removeDotRndY = 0;
                 }
                 SaveManager.saveGame();
             }
@@ -316,13 +316,13 @@ class c_mainGameClass {
         Globals.white();
         bb_graphics.g_SetColor(125.0f, 170.0f, 195.0f);
         if (GameLogic.currentLevel == 0) {
-            String txtTemp = "best: " + String.valueOf(GameLogic.bestResult);
+            String bestText = "best: " + String.valueOf(GameLogic.bestResult);
             // Right-aligns the text using estimated width = kern × Retina × androidScale ×
             // character count, plus a margin of 5 × Retina.
-            bb_gui.g_DrawFont(txtTemp, Globals.deviceWidth - Globals.fontKerning * Globals.retina * Globals.androidScale * txtTemp.length() - Globals.retina * 5, Globals.deviceHeight - Globals.fontHeight * Globals.retina - GameLogic.pauseButton.height, false, 100.0f, Globals.fontKerning);
+            bb_gui.g_DrawFont(bestText, Globals.deviceWidth - Globals.fontKerning * Globals.retina * Globals.androidScale * bestText.length() - Globals.retina * 5, Globals.deviceHeight - Globals.fontHeight * Globals.retina - GameLogic.pauseButton.height, false, 100.0f, Globals.fontKerning);
         } else {
-            String txtTemp2 = "moves: " + String.valueOf(Level.movesCount);
-            bb_gui.g_DrawFont(txtTemp2, Globals.deviceWidth - Globals.fontKerning * Globals.retina * Globals.androidScale * txtTemp2.length() - Globals.retina * 5, Globals.deviceHeight - Globals.fontHeight * Globals.retina - GameLogic.pauseButton.height, false, 100.0f, Globals.fontKerning);
+            String movesText = "moves: " + String.valueOf(Level.movesCount);
+            bb_gui.g_DrawFont(movesText, Globals.deviceWidth - Globals.fontKerning * Globals.retina * Globals.androidScale * movesText.length() - Globals.retina * 5, Globals.deviceHeight - Globals.fontHeight * Globals.retina - GameLogic.pauseButton.height, false, 100.0f, Globals.fontKerning);
         }
         Globals.white();
         GameLogic.pauseButton.draw(0.0f, Globals.deviceHeight - GameLogic.pauseButton.height, 1.0f);
