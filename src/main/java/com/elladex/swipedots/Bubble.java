@@ -12,17 +12,17 @@ class Bubble {
     }
 
     /**
-     * Larger bubbles rise faster. A bubble removes itself from bubbles2 once 10 * retina above the
+     * Larger bubbles rise faster. A bubble removes itself from Globals.bubbles once 10 * retina above the
      * top.
      */
     public final void update() {
         posY -= 2 * scale * Globals.retina;
         if (posY < -10 * Globals.retina) {
-            Globals.bubbles2.p_Remove(this);
+            Globals.bubbles.p_Remove(this);
         }
     }
 
     public final void draw() {
-        bb_graphics.g_DrawImage2(Globals.bubbles, posX, posY, 0.0f, scale, scale, 0);
+        bb_graphics.g_DrawImage2(Globals.bubbleImage, posX, posY, 0.0f, scale, scale, 0);
     }
 }

@@ -59,7 +59,7 @@ class Button {
                            final c_Image img, final int frame) {
         this.type = type;
         if (otherImg.compareTo("") == 0) {
-            image = Globals.button;
+            image = Globals.buttonImage;
             other = false;
             if (this.type == 3) {
                 image = img;
@@ -158,7 +158,7 @@ class Button {
      * in for type 3, is discarded.
      */
     public final void deinit() {
-        if (image != Globals.button) {
+        if (image != Globals.buttonImage) {
             image.p_Discard();
         }
     }

@@ -90,7 +90,7 @@ class GameLogic
 		{
 			for(int row=0;row<GameLogic.boardTilesRowsMaxCount;row=row+1)
 			{
-				GameLogic.undoTile[(col*10)+row]=bb_brd.g_Tile2(col,row);
+				GameLogic.undoTile[(col*10)+row]=bb_brd.g_TileType(col,row);
 				GameLogic.undoColour[(col*10)+row]=bb_brd.g_TileColour(col,row);
 			}
 		}
@@ -190,13 +190,13 @@ class GameLogic
 		// the neighbour grows.
 		if(GameLogic.curCol>GameLogic.curColOld)
 		{
-			if(bb_brd.g_Tile2(GameLogic.curColOld+1,GameLogic.curRow)==bb_brd.g_Tile2(GameLogic.curColOld,GameLogic.curRow) && bb_brd.g_TileColour(GameLogic.curColOld+1,GameLogic.curRow)==bb_brd.g_TileColour(GameLogic.curColOld,GameLogic.curRow))
+			if(bb_brd.g_TileType(GameLogic.curColOld+1,GameLogic.curRow)==bb_brd.g_TileType(GameLogic.curColOld,GameLogic.curRow) && bb_brd.g_TileColour(GameLogic.curColOld+1,GameLogic.curRow)==bb_brd.g_TileColour(GameLogic.curColOld,GameLogic.curRow))
 			{
 				GameLogic.undoSave();
 				bb_brd.g_RemoveTile(GameLogic.curColOld,GameLogic.curRow);
 				bb_brd.g_IncreaseTile(GameLogic.curColOld+1,GameLogic.curRow);
 				// The score gain is the merged tile's type after increaseTile.
-				GameLogic.addScore=bb_brd.g_Tile2(GameLogic.curColOld+1,GameLogic.curRow);
+				GameLogic.addScore=bb_brd.g_TileType(GameLogic.curColOld+1,GameLogic.curRow);
 				GameLogic.tileToPopCol=GameLogic.curColOld+1;
 				GameLogic.tileToPopRow=GameLogic.curRow;
 			}
@@ -207,12 +207,12 @@ class GameLogic
 		// Mirror of swipeFingerRight, toward the previous column.
 		if(GameLogic.curCol<GameLogic.curColOld)
 		{
-			if(bb_brd.g_Tile2(GameLogic.curColOld-1,GameLogic.curRow)==bb_brd.g_Tile2(GameLogic.curColOld,GameLogic.curRow) && bb_brd.g_TileColour(GameLogic.curColOld-1,GameLogic.curRow)==bb_brd.g_TileColour(GameLogic.curColOld,GameLogic.curRow))
+			if(bb_brd.g_TileType(GameLogic.curColOld-1,GameLogic.curRow)==bb_brd.g_TileType(GameLogic.curColOld,GameLogic.curRow) && bb_brd.g_TileColour(GameLogic.curColOld-1,GameLogic.curRow)==bb_brd.g_TileColour(GameLogic.curColOld,GameLogic.curRow))
 			{
 				GameLogic.undoSave();
 				bb_brd.g_RemoveTile(GameLogic.curColOld,GameLogic.curRow);
 				bb_brd.g_IncreaseTile(GameLogic.curColOld-1,GameLogic.curRow);
-				GameLogic.addScore=bb_brd.g_Tile2(GameLogic.curColOld-1,GameLogic.curRow);
+				GameLogic.addScore=bb_brd.g_TileType(GameLogic.curColOld-1,GameLogic.curRow);
 				GameLogic.tileToPopCol=GameLogic.curColOld-1;
 				GameLogic.tileToPopRow=GameLogic.curRow;
 			}
@@ -223,12 +223,12 @@ class GameLogic
 		// Same merge rule down the column, into row curRowOld+1.
 		if(GameLogic.curRow>GameLogic.curRowOld)
 		{
-			if(bb_brd.g_Tile2(GameLogic.curCol,GameLogic.curRowOld+1)==bb_brd.g_Tile2(GameLogic.curCol,GameLogic.curRowOld) && bb_brd.g_TileColour(GameLogic.curCol,GameLogic.curRowOld+1)==bb_brd.g_TileColour(GameLogic.curCol,GameLogic.curRowOld))
+			if(bb_brd.g_TileType(GameLogic.curCol,GameLogic.curRowOld+1)==bb_brd.g_TileType(GameLogic.curCol,GameLogic.curRowOld) && bb_brd.g_TileColour(GameLogic.curCol,GameLogic.curRowOld+1)==bb_brd.g_TileColour(GameLogic.curCol,GameLogic.curRowOld))
 			{
 				GameLogic.undoSave();
 				bb_brd.g_RemoveTile(GameLogic.curCol,GameLogic.curRowOld);
 				bb_brd.g_IncreaseTile(GameLogic.curCol,GameLogic.curRowOld+1);
-				GameLogic.addScore=bb_brd.g_Tile2(GameLogic.curCol,GameLogic.curRowOld+1);
+				GameLogic.addScore=bb_brd.g_TileType(GameLogic.curCol,GameLogic.curRowOld+1);
 				GameLogic.tileToPopCol=GameLogic.curCol;
 				GameLogic.tileToPopRow=GameLogic.curRowOld+1;
 			}
@@ -239,12 +239,12 @@ class GameLogic
 		// Same merge rule up the column, into row curRowOld-1.
 		if(GameLogic.curRow<GameLogic.curRowOld)
 		{
-			if(bb_brd.g_Tile2(GameLogic.curCol,GameLogic.curRowOld-1)==bb_brd.g_Tile2(GameLogic.curCol,GameLogic.curRowOld) && bb_brd.g_TileColour(GameLogic.curCol,GameLogic.curRowOld-1)==bb_brd.g_TileColour(GameLogic.curCol,GameLogic.curRowOld))
+			if(bb_brd.g_TileType(GameLogic.curCol,GameLogic.curRowOld-1)==bb_brd.g_TileType(GameLogic.curCol,GameLogic.curRowOld) && bb_brd.g_TileColour(GameLogic.curCol,GameLogic.curRowOld-1)==bb_brd.g_TileColour(GameLogic.curCol,GameLogic.curRowOld))
 			{
 				GameLogic.undoSave();
 				bb_brd.g_RemoveTile(GameLogic.curCol,GameLogic.curRowOld);
 				bb_brd.g_IncreaseTile(GameLogic.curCol,GameLogic.curRowOld-1);
-				GameLogic.addScore=bb_brd.g_Tile2(GameLogic.curCol,GameLogic.curRowOld-1);
+				GameLogic.addScore=bb_brd.g_TileType(GameLogic.curCol,GameLogic.curRowOld-1);
 				GameLogic.tileToPopCol=GameLogic.curCol;
 				GameLogic.tileToPopRow=GameLogic.curRowOld;
 			}
@@ -268,8 +268,8 @@ class GameLogic
 		c_Enumerator<Tile> tiles=bb_brd.g_tile.p_ObjectEnumerator();
 		while(tiles.p_HasNext()){
 			Tile t=tiles.p_NextObject();
-			int rightType=bb_brd.g_Tile2(t.col,t.row+1);
-			int downType=bb_brd.g_Tile2(t.col+1,t.row);
+			int rightType=bb_brd.g_TileType(t.col,t.row+1);
+			int downType=bb_brd.g_TileType(t.col+1,t.row);
 			int rightColour=bb_brd.g_TileColour(t.col,t.row+1);
 			int downColour=bb_brd.g_TileColour(t.col+1,t.row);
 			if((t.type==rightType && t.colour==rightColour) || (t.type==downType && t.colour==downColour)){
@@ -297,8 +297,8 @@ class GameLogic
 			if(t.type<=0){
 				continue;
 			}
-			int rightType=bb_brd.g_Tile2(t.col+1,t.row);
-			int downType=bb_brd.g_Tile2(t.col,t.row+1);
+			int rightType=bb_brd.g_TileType(t.col+1,t.row);
+			int downType=bb_brd.g_TileType(t.col,t.row+1);
 			int rightColour=bb_brd.g_TileColour(t.col+1,t.row);
 			int downColour=bb_brd.g_TileColour(t.col,t.row+1);
 			if(t.type==rightType && t.colour==rightColour){

@@ -23,9 +23,9 @@ class Globals
 	static Window window;
 	static c_Image windowImage;
 	static String loading;
-	static c_Image button;
+	static c_Image buttonImage;
 	static int buttonHeight;
-	static c_Image bubbles;
+	static c_Image bubbleImage;
 	static int windowEvent;
 	static float androidScale;
 	static String gameOver;
@@ -34,7 +34,7 @@ class Globals
 	static int fontHeight;
 	static int buttonMargin;
 	static c_Image fadeImage;
-	static c_List<Bubble> bubbles2;
+	static c_List<Bubble> bubbles;
 	static int imagesRects2x;
 	static String retinaString;
 	static String loadSuffix;
@@ -43,10 +43,10 @@ class Globals
 		bb_gui.g_LoadFont();
 		// The button sheet holds 2 frames, each 224*retina by buttonHeight*retina; at retina 2 a
 		// frame is 448 wide.
-		Globals.button=bb_graphics.g_LoadImage2("button"+Globals.loadSuffix+".png",Globals.retina*224,Globals.buttonHeight*Globals.retina,2,c_Image.m_DefaultFlags);
+		Globals.buttonImage=bb_graphics.g_LoadImage2("button"+Globals.loadSuffix+".png",Globals.retina*224,Globals.buttonHeight*Globals.retina,2,c_Image.m_DefaultFlags);
 		Globals.windowImage=bb_graphics.g_LoadImage("window.png",1,1);
 		Globals.fadeImage=bb_graphics.g_LoadImage("fadeWindow.png",1,1);
-		Globals.bubbles=bb_graphics.g_LoadImage("bonus/bonus03"+Globals.loadSuffix+".png",1,1);
+		Globals.bubbleImage=bb_graphics.g_LoadImage("bonus/bonus03"+Globals.loadSuffix+".png",1,1);
 		PauseMenu.flare=bb_graphics.g_LoadImage("flare.png",1,1);
 		// The ball sheet splits into 6 frames of 320 by 320, not scaled by retina.
 		GameLogic.ballImage=bb_graphics.g_LoadImage2("ball.png",320,320,6,1);
@@ -98,7 +98,7 @@ class Globals
 	}
 	public static void updateBubbles()
 	{
-		c_Enumerator<Bubble> bubbleEnum=Globals.bubbles2.p_ObjectEnumerator();
+		c_Enumerator<Bubble> bubbleEnum=Globals.bubbles.p_ObjectEnumerator();
 		while(bubbleEnum.p_HasNext()){
 			Bubble b=bubbleEnum.p_NextObject();
 			b.update();
@@ -125,7 +125,7 @@ class Globals
 	}
 	public static void drawBubbles()
 	{
-		c_Enumerator<Bubble> bubbleEnum=Globals.bubbles2.p_ObjectEnumerator();
+		c_Enumerator<Bubble> bubbleEnum=Globals.bubbles.p_ObjectEnumerator();
 		while(bubbleEnum.p_HasNext()){
 			Bubble b=bubbleEnum.p_NextObject();
 			b.draw();

@@ -49,7 +49,7 @@ class Level {
         for(int col = 0; col<bb_std_lang.length(GameLogic.nextColour); col++)
         {
             // A new tile is created only in columns whose top cell reads 0.
-            if(bb_brd.g_Tile2(col, 0) == 0)
+            if(bb_brd.g_TileType(col, 0) == 0)
             {
                 bb_brd.g_CreateTile(col, 0, GameLogic.nextColour[col], 0);
                 GameLogic.undoSave();

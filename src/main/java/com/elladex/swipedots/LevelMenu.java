@@ -42,7 +42,7 @@ class LevelMenu {
         for(int i = 0; i<15; i++)
         {
             c_levelButtonClass button = new c_levelButtonClass().m_levelButtonClass_new();
-            button.p_Init6(i);
+            button.p_Init(i);
             levelButton.p_AddLast(button);
         }
         bb_std_lang.print("Buttons inited");

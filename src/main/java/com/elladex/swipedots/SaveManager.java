@@ -110,7 +110,7 @@ class SaveManager {
         {
             for(int row=0; row<10; row++)
             {
-                SaveManager.addParam(String.valueOf(bb_brd.g_Tile2(col, row)));
+                SaveManager.addParam(String.valueOf(bb_brd.g_TileType(col, row)));
                 SaveManager.addParam(String.valueOf(bb_brd.g_TileColour(col, row)));
             }
         }

@@ -43,7 +43,7 @@ class Tile extends Object{
 	public final void update(){
 		this.updateTilePosition();
 		// fall into an empty cell below
-		if( row<GameLogic.boardTilesRowsMaxCount-1 && bb_brd.g_Tile2( col,row+1 )==0 ){
+		if( row<GameLogic.boardTilesRowsMaxCount-1 && bb_brd.g_TileType( col,row+1 )==0 ){
 			row+=1;	
 		}
 	}

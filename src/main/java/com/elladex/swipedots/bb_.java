@@ -45,10 +45,10 @@ class bb_{
 		Globals.androidScale=0.0f;
 		Globals.font=null;
 		Globals.buttonHeight=48;
-		Globals.button=null;
+		Globals.buttonImage=null;
 		Globals.windowImage=null;
 		Globals.fadeImage=null;
-		Globals.bubbles=null;
+		Globals.bubbleImage=null;
 		PauseMenu.flare=null;
 		GameLogic.ballImage=null;
 		GameLogic.fadeImage=null;
@@ -111,7 +111,7 @@ class bb_{
 		GameLogic.nextColourOld=bb_std_lang.emptyIntArray;
 		GameLogic.nextColourNew=bb_std_lang.emptyIntArray;
 		GameLogic.nextColourNewNew=bb_std_lang.emptyIntArray;
-		bb_brd.g_nbXAdd=bb_std_lang.emptyIntArray;
+		bb_brd.g_nbYAdd=bb_std_lang.emptyIntArray;
 		SurvivalMode.refreshUpBtn=new Button().construct();
 		Globals.buttonMargin=16;
 		SurvivalMode.removeDotBtn=new Button().construct();
@@ -149,7 +149,7 @@ class bb_{
 		Globals.window=new Window().create();
 		Globals.windowActive=false;
 		Globals.winResult=0;
-		Globals.bubbles2=new c_List<Bubble>().m_List_new();
+		Globals.bubbles=new c_List<Bubble>().m_List_new();
 		GameLogic.tapColumnEvent=0.0f;
 		GameLogic.popEffectEvent=0;
 		GameLogic.tileToPopCol=0;

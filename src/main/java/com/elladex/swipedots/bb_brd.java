@@ -4,7 +4,7 @@ class bb_brd{
 	static c_List<Tile> g_tile;
 	static int g_tileW,g_tileH;
 	static float g_tileSclX,g_tileSclY;
-	static int[] g_nbXAdd;
+	static int[] g_nbYAdd;
 	static int g_randomizeEvent;
 	static boolean g_anotherUndo;
 	
@@ -25,7 +25,7 @@ class bb_brd{
 	 * Linear search that returns the first matching tile's type. An empty cell reads as type 0, so
 	 * a value above 0 means occupied.
 	 */
-	public static int g_Tile2(int col,int row){
+	public static int g_TileType(int col,int row){
 		c_Enumerator<Tile> it=g_tile.p_ObjectEnumerator();
 		while (it.p_HasNext()){
 			Tile tile=it.p_NextObject();
@@ -174,9 +174,9 @@ class bb_brd{
 	{
 		for (int col=0;col<GameLogic.boardTilesColsMaxCount;++col){
 			for (int row=0;row<GameLogic.boardTilesRowsMaxCount;++row){
-				if (g_Tile2(col,row) > 0) {
+				if (g_TileType(col,row) > 0) {
 					GameLogic.nextColour[col] = g_TileColour(col,row);
-					g_nbXAdd[col] = (row + 1) * g_tileH;
+					g_nbYAdd[col] = (row + 1) * g_tileH;
 					break;
 				}
 			}
@@ -209,10 +209,10 @@ class bb_brd{
 			// bounce of the next-colour row while colours are being randomized
 			int nbY = (int)(-(float)Math.sin(g_randomizeEvent * 1.8f * bb_std_lang.D2R) * 100.0f);
 			float rearrEv1 = PauseMenu.tweenGui(0, 0.1f, GameLogic.rearrangeEvent, 0, 100);
-			// Alpha falls from 1 at event 0 to 0 at 100, while the ball slides down by g_nbXAdd
+			// Alpha falls from 1 at event 0 to 0 at 100, while the ball slides down by g_nbYAdd
 			// times event/100.
 			bb_graphics.g_SetAlpha((1.0f - GameLogic.rearrangeEvent / 100.0f));
-			bb_graphics.g_DrawImage2(GameLogic.ballImage, nbX, nbY + g_nbXAdd[col] * (GameLogic.rearrangeEvent / 100.0f), 0, g_tileSclX * 1.1f + rearrEv1, g_tileSclY + rearrEv1, GameLogic.nextColour[col]);
+			bb_graphics.g_DrawImage2(GameLogic.ballImage, nbX, nbY + g_nbYAdd[col] * (GameLogic.rearrangeEvent / 100.0f), 0, g_tileSclX * 1.1f + rearrEv1, g_tileSclY + rearrEv1, GameLogic.nextColour[col]);
 			bb_graphics.g_SetAlpha(1);
 		}
 	}

@@ -89,7 +89,7 @@ class bb_ini{
 		GameLogic.nextColourOld=(int[])bb_std_lang.resize(GameLogic.nextColourOld,GameLogic.boardTilesColsMaxCount,int.class);
 		GameLogic.nextColourNew=(int[])bb_std_lang.resize(GameLogic.nextColourNew,GameLogic.boardTilesColsMaxCount,int.class);
 		GameLogic.nextColourNewNew=(int[])bb_std_lang.resize(GameLogic.nextColourNewNew,GameLogic.boardTilesColsMaxCount,int.class);
-		bb_brd.g_nbXAdd=(int[])bb_std_lang.resize(bb_brd.g_nbXAdd,GameLogic.boardTilesColsMaxCount,int.class);
+		bb_brd.g_nbYAdd=(int[])bb_std_lang.resize(bb_brd.g_nbYAdd,GameLogic.boardTilesColsMaxCount,int.class);
 	}
 	public static void g_MainInit(){
 		bb_iosLib.g_flurrySendEvent("Game init");
@@ -124,7 +124,7 @@ class bb_ini{
 		Globals.isSoundOn=true;
 		Globals.indicate2xForImageRectangles();
 		GameLogic.currentLevel=0;
-		GameLogic.mainGame.p_Init3();
+		GameLogic.mainGame.p_Init();
 		Globals.mode=Globals.game;
 	}
 	public static void g_CheckConnection(){

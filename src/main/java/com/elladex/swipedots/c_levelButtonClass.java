@@ -9,7 +9,7 @@ class c_levelButtonClass{
 	public final c_levelButtonClass m_levelButtonClass_new(){
 		return this;
 	}
-	public final void p_Init6(int t_index){
+	public final void p_Init(int t_index){
 		m_index=t_index;
 		m_button=new Button().construct();
 		m_button.init(String.valueOf(t_index+1),"",1,1,1,null,0);

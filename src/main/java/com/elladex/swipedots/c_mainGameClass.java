@@ -13,7 +13,7 @@ class c_mainGameClass {
      * Clears both power-up modes. -1 marks no effect running and no target tile, and Update only
      * leaves a mode once its effect counter reaches 0.
      */
-    public final void p_Init3() {
+    public final void p_Init() {
         bb_ads.g_iAdsShowBanner();
 
         SurvivalMode.removeDotMode = false;

@@ -12,7 +12,7 @@ class c_menuClass {
     /**
      * -1 means the menu is not leaving.
      */
-    public final void p_Init3() {
+    public final void p_Init() {
         LevelMenu.menuLeaveEvent = -1;
         LevelMenu.levelCalculations();
         LevelMenu.levelButtonsInit();
@@ -46,7 +46,7 @@ class c_menuClass {
             // down and the game initialised in the same frame.
             if (LevelMenu.menuLeaveEvent < 1) {
                 LevelMenu.menu.p_Deinit();
-                GameLogic.mainGame.p_Init3();
+                GameLogic.mainGame.p_Init();
                 return Globals.game;
             }
         }

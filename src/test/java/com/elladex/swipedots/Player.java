@@ -69,7 +69,7 @@ final class Player {
 
     /** Type of the dot at a cell, 0 when empty. */
     int dot(int col, int row) {
-        return bb_brd.g_Tile2(col, row);
+        return bb_brd.g_TileType(col, row);
     }
 
     int dots() {
