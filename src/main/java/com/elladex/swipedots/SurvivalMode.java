@@ -159,9 +159,9 @@ class SurvivalMode {
      */
     public static void drawRefreshUpPowerUp() {
         if (refreshUpEvent > 0) {
-            float refEventX = PauseMenu.tweenGui(Globals.deviceWidth / 2 + removeDotBtn.width / 2 + refreshUpBtn.width / 2,
+            float circleX = PauseMenu.tweenGui(Globals.deviceWidth / 2 + removeDotBtn.width / 2 + refreshUpBtn.width / 2,
                     refreshUpEventX, refreshUpEvent, 0, 100);
-            float refEventY = PauseMenu.tweenGui(Globals.deviceHeight - refreshUpBtn.height / 2,
+            float circleY = PauseMenu.tweenGui(Globals.deviceHeight - refreshUpBtn.height / 2,
                     refreshUpEventY, refreshUpEvent, 0, 100);
             float alpha = PauseMenu.tweenGui(0.8f, 0, refreshUpEvent, 80, 100);
             // Alpha is clamped at 0 in case the tween yields a negative value.
@@ -171,7 +171,7 @@ class SurvivalMode {
             bb_graphics.g_SetColor(125, 170, 195);
             bb_graphics.g_SetAlpha(alpha);
             // The radius grows with the event value: 50 gives (5 + 2) * retina.
-            bb_graphics.g_DrawCircle(refEventX, refEventY, (refreshUpEvent / 10.0f + 2.0f) * Globals.retina);
+            bb_graphics.g_DrawCircle(circleX, circleY, (refreshUpEvent / 10.0f + 2.0f) * Globals.retina);
             // Alpha and colour are reset so later drawing is not tinted.
             bb_graphics.g_SetAlpha(1.0f);
             Globals.white();
@@ -182,9 +182,9 @@ class SurvivalMode {
         if (removeDotEvent > 0) {
             // The two half-widths cancel, so the target is the screen centre, where the remove
             // button sits.
-            float refEventX = PauseMenu.tweenGui(Globals.deviceWidth / 2 - removeDotBtn.width / 2 + removeDotBtn.width / 2,
+            float circleX = PauseMenu.tweenGui(Globals.deviceWidth / 2 - removeDotBtn.width / 2 + removeDotBtn.width / 2,
                     removeDotEventX, removeDotEvent, 0, 100);
-            float refEventY = PauseMenu.tweenGui(Globals.deviceHeight - removeDotBtn.height / 2,
+            float circleY = PauseMenu.tweenGui(Globals.deviceHeight - removeDotBtn.height / 2,
                     removeDotEventY, removeDotEvent, 0, 100);
             float alpha = PauseMenu.tweenGui(0.8f, 0, removeDotEvent, 80, 100);
             if (alpha < 0) {
@@ -192,7 +192,7 @@ class SurvivalMode {
             }
             bb_graphics.g_SetColor(125, 170, 195);
             bb_graphics.g_SetAlpha(alpha);
-            bb_graphics.g_DrawCircle(refEventX, refEventY, (removeDotEvent / 10.0f + 2.0f) * Globals.retina);
+            bb_graphics.g_DrawCircle(circleX, circleY, (removeDotEvent / 10.0f + 2.0f) * Globals.retina);
             bb_graphics.g_SetAlpha(1.0f);
             Globals.white();
         }
@@ -202,9 +202,9 @@ class SurvivalMode {
         if (doubleDotEvent > 0) {
             // The target is the centre of the double-dot button, which sits left of the remove
             // button.
-            float refEventX = PauseMenu.tweenGui(Globals.deviceWidth / 2 - removeDotBtn.width / 2 - doubleDotBtn.width + doubleDotBtn.width / 2,
+            float circleX = PauseMenu.tweenGui(Globals.deviceWidth / 2 - removeDotBtn.width / 2 - doubleDotBtn.width + doubleDotBtn.width / 2,
                     doubleDotEventX, doubleDotEvent, 0, 100);
-            float refEventY = PauseMenu.tweenGui(Globals.deviceHeight - doubleDotBtn.height / 2,
+            float circleY = PauseMenu.tweenGui(Globals.deviceHeight - doubleDotBtn.height / 2,
                     doubleDotEventY, doubleDotEvent, 0, 100);
             float alpha = PauseMenu.tweenGui(0.8f, 0, doubleDotEvent, 80, 100);
             if (alpha < 0) {
@@ -212,7 +212,7 @@ class SurvivalMode {
             }
             bb_graphics.g_SetColor(125, 170, 195);
             bb_graphics.g_SetAlpha(alpha);
-            bb_graphics.g_DrawCircle(refEventX, refEventY, (doubleDotEvent / 10.0f + 2.0f) * Globals.retina);
+            bb_graphics.g_DrawCircle(circleX, circleY, (doubleDotEvent / 10.0f + 2.0f) * Globals.retina);
             bb_graphics.g_SetAlpha(1.0f);
             Globals.white();
         }
