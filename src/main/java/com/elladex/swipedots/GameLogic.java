@@ -118,9 +118,9 @@ class GameLogic
 		SurvivalMode.removeDotCount=0;
 		SurvivalMode.refreshUpCount=0;
 		SurvivalMode.doubleDotCount=0;
-		SurvivalMode.refreshUpBtn.init(String.valueOf((char)127)+" "+String.valueOf(SurvivalMode.refreshUpCount),"",1,1,1,null,0);
-		SurvivalMode.removeDotBtn.init(String.valueOf((char)124)+" "+String.valueOf(SurvivalMode.removeDotCount),"",1,1,1,null,0);
-		SurvivalMode.doubleDotBtn.init(String.valueOf((char)94)+" "+String.valueOf(SurvivalMode.doubleDotCount),"",1,1,1,null,0);
+		SurvivalMode.refreshUpBtn.init(String.valueOf('\u007f')+" "+String.valueOf(SurvivalMode.refreshUpCount),"",1,1,1,null,0);
+		SurvivalMode.removeDotBtn.init(String.valueOf('|')+" "+String.valueOf(SurvivalMode.removeDotCount),"",1,1,1,null,0);
+		SurvivalMode.doubleDotBtn.init(String.valueOf('^')+" "+String.valueOf(SurvivalMode.doubleDotCount),"",1,1,1,null,0);
 		SaveManager.saveGame();
 		SurvivalMode.removeDotMode=false;
 		SurvivalMode.removeDotEffect=-1;
@@ -289,7 +289,6 @@ class GameLogic
 	 */
 	public static boolean twoDotsAreClose()
 	{
-		boolean result=true;
 		c_Enumerator<Tile> tiles=bb_brd.g_tile.p_ObjectEnumerator();
 		while(tiles.p_HasNext()){
 			Tile t=tiles.p_NextObject();
@@ -311,7 +310,7 @@ class GameLogic
 						other.doWave=true;
 					}
 				}
-				return result;
+				return true;
 			}else if(t.type==downType && t.colour==downColour){
 				t.doWave=true;
 				c_Enumerator<Tile> others=bb_brd.g_tile.p_ObjectEnumerator();
@@ -321,7 +320,7 @@ class GameLogic
 						other.doWave=true;
 					}
 				}
-				return result;
+				return true;
 			}
 		}
 		return false;

@@ -75,17 +75,17 @@ class GameOver
 	}
 	public static void gameOverDraw()
 	{
-		float gameOverEv=((float)GameLogic.gameOverEvent)/10.0f;
+		float gameOverEv=GameLogic.gameOverEvent/10.0f;
 		// The slide offset shrinks as the fade finishes. At event 0 and retina 2 it is 20, so the
 		// button sits 40 below its resting place and the title 80 above.
-		float gameOverBackEv=((float)(10-GameLogic.gameOverEvent))*((float)Globals.retina);
+		float gameOverBackEv=(10-GameLogic.gameOverEvent)*Globals.retina;
 		// The background darkens to at most 0.8 alpha.
 		Globals.drawFadeBackground(gameOverEv*0.8f);
 		bb_graphics.g_SetAlpha(gameOverEv);
-		GameOver.replayButton.draw(((float)(Globals.deviceWidth/2))-GameOver.replayButton.width/2.0f,((float)Globals.deviceHeight)*0.6f+2.0f*gameOverBackEv,1.0f);
+		GameOver.replayButton.draw(Globals.deviceWidth/2-GameOver.replayButton.width/2.0f,Globals.deviceHeight*0.6f+2.0f*gameOverBackEv,1.0f);
 		bb_graphics.g_SetColor(110.0f,160.0f,190.0f);
-		bb_gui.g_DrawFont("game over",Globals.deviceWidth/2,((float)Globals.deviceHeight)*0.3f-4.0f*gameOverBackEv,true,100.0f,Globals.fontKerning);
-		bb_gui.g_DrawFont("score:"+String.valueOf(GameOver.scoreToDraw)+GameOver.bestScoreText,Globals.deviceWidth/2,((float)(Globals.deviceHeight/2))-2.0f*gameOverBackEv,true,100.0f,Globals.fontKerning);
+		bb_gui.g_DrawFont("game over",Globals.deviceWidth/2,Globals.deviceHeight*0.3f-4.0f*gameOverBackEv,true,100.0f,Globals.fontKerning);
+		bb_gui.g_DrawFont("score:"+String.valueOf(GameOver.scoreToDraw)+GameOver.bestScoreText,Globals.deviceWidth/2,Globals.deviceHeight/2-2.0f*gameOverBackEv,true,100.0f,Globals.fontKerning);
 		Globals.white();
 		bb_graphics.g_SetAlpha(1.0f);
 	}

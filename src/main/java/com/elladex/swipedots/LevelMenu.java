@@ -27,10 +27,10 @@ class LevelMenu {
     public static void levelCalculations()
     {
         // Five slots share 0.8 of the screen height; a 1000 px height gives 160 px spacing.
-        LevelMenu.levelButtonYDistance = (int)((float)Globals.deviceHeight*0.8f/5.0f);
+        LevelMenu.levelButtonYDistance = (int)(Globals.deviceHeight*0.8f/5.0f);
         // Centres that 0.8 band vertically; a 1000 px height gives 500 - 400 = 100.
-        LevelMenu.levelButtonStartY = (int)((float)(Globals.deviceHeight/2) - (float)Globals.deviceHeight*0.8f/2.0f);
-        LevelMenu.scrollY = (float)LevelMenu.levelButtonStartY;
+        LevelMenu.levelButtonStartY = (int)(Globals.deviceHeight/2 - Globals.deviceHeight*0.8f/2.0f);
+        LevelMenu.scrollY = LevelMenu.levelButtonStartY;
 
         // The lower scroll bound is minus twice the height, -2000 for 1000 px.
         LevelMenu.screenMaxSize = (Globals.deviceHeight*-1)*2;
@@ -91,7 +91,7 @@ class LevelMenu {
             LevelMenu.firstTouchHandle();
 
             // While touching, speed is the finger's y change since the previous frame.
-            LevelMenu.scrollSpeed = (float)(LevelMenu.speedCurY-LevelMenu.speedOldY);
+            LevelMenu.scrollSpeed = LevelMenu.speedCurY-LevelMenu.speedOldY;
 
         }
 
@@ -102,12 +102,12 @@ class LevelMenu {
             if(LevelMenu.scrollY > LevelMenu.levelButtonStartY)
             {
                 // Each frame removes a fifth of the overshoot, so 50 px past the bound becomes 40.
-                LevelMenu.scrollY -= (LevelMenu.scrollY - (float)LevelMenu.levelButtonStartY) / 5.0f;
+                LevelMenu.scrollY -= (LevelMenu.scrollY - LevelMenu.levelButtonStartY) / 5.0f;
             }
 
             if(LevelMenu.scrollY < LevelMenu.screenMaxSize)
             {
-                LevelMenu.scrollY -= (LevelMenu.scrollY - (float)LevelMenu.screenMaxSize) / 5.0f;
+                LevelMenu.scrollY -= (LevelMenu.scrollY - LevelMenu.screenMaxSize) / 5.0f;
             }
 
             // Tiny speeds snap to zero so the list stops drifting.

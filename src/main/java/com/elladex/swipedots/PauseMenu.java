@@ -96,18 +96,18 @@ class PauseMenu {
     public static void pauseDraw() {
         // fq is the 0 to 1 opacity. fqMinus is the slide offset, reaching 0 when the screen is
         // fully shown; at pauseEvent 5 the title sits 20 * retina higher.
-        float fq = ((float)PauseMenu.pauseEvent / 10.0f);
-        float fqMinus = ((float)(10 - PauseMenu.pauseEvent)) * Globals.retina;
+        float fq = PauseMenu.pauseEvent / 10.0f;
+        float fqMinus = (10 - PauseMenu.pauseEvent) * Globals.retina;
 
         Globals.drawFadeBackground(0.8f * fq);
 
         bb_graphics.g_SetAlpha(fq);
         bb_graphics.g_SetColor(125.0f, 170.0f, 195.0f);
-        bb_gui.g_DrawFont("Paused", (float)(Globals.deviceWidth / 2), (float)(Globals.deviceHeight / 7) - 4.0f * fqMinus, true, 100.0f, Globals.fontKerning);
+        bb_gui.g_DrawFont("Paused", Globals.deviceWidth / 2, Globals.deviceHeight / 7 - 4.0f * fqMinus, true, 100.0f, Globals.fontKerning);
         Globals.white();
 
-        PauseMenu.resumeButton.draw((float)(Globals.deviceWidth / 2) - PauseMenu.resumeButton.width / 2.0f, (float)(Globals.deviceHeight / 7 * 2) + 2.0f * fqMinus, 1.0f);
-        PauseMenu.restartButton.draw((float)(Globals.deviceWidth / 2) - PauseMenu.restartButton.width / 2.0f, (float)(Globals.deviceHeight / 7 * 3) + 6.0f * fqMinus, 1.0f);
+        PauseMenu.resumeButton.draw(Globals.deviceWidth / 2 - PauseMenu.resumeButton.width / 2.0f, Globals.deviceHeight / 7 * 2 + 2.0f * fqMinus, 1.0f);
+        PauseMenu.restartButton.draw(Globals.deviceWidth / 2 - PauseMenu.restartButton.width / 2.0f, Globals.deviceHeight / 7 * 3 + 6.0f * fqMinus, 1.0f);
 
         // Alpha is restored so later drawing is not faded.
         bb_graphics.g_SetAlpha(1.0f);

@@ -1,6 +1,6 @@
 package com.elladex.swipedots;
 
-class Tile extends Object{
+class Tile{
 	int col=0, row=0;
 	int type=0;
 	int colour=0;

@@ -1,6 +1,6 @@
 package com.elladex.swipedots;
 
-class Window extends Object{
+class Window{
 	
 	Button[] buttons=new Button[0];
 	String head="";
@@ -11,7 +11,6 @@ class Window extends Object{
 	}
 	// returns the 1-based index of the pressed button, or 0
 	public final int update(){
-		int windowResult=0;
 		for( int bt=0;bt<bb_std_lang.length(this.buttons);bt++ ){
 			if( this.buttons[bt].pressed() ){
 				return bt+1;
@@ -28,7 +27,7 @@ class Window extends Object{
 				Globals.windowEvent-=1;
 			}
 		}
-		return windowResult;
+		return 0;
 	}
 	public final void deinit(){
 		for( int bt=0;bt<=bb_std_lang.length(this.buttons)-1;bt++ ){

@@ -55,7 +55,7 @@ class bb_brd{
 			GameLogic.nextColourOld[cl] = GameLogic.nextColour[cl];
 		    // After an undo, this replays the row stored in nextColourNew instead of drawing new
 		    // colours.
-		    if (g_anotherUndo==true) {
+		    if (g_anotherUndo) {
 		    	GameLogic.nextColour[cl] = GameLogic.nextColourNew[cl];
 		    } else {
 		    	GameLogic.nextColour[cl] = (int)bb_random.g_Rnd3(Level.maxColours);
@@ -211,7 +211,7 @@ class bb_brd{
 			float rearrEv1 = PauseMenu.tweenGui(0, 0.1f, GameLogic.rearrangeEvent, 0, 100);
 			// Alpha falls from 1 at event 0 to 0 at 100, while the ball slides down by g_nbYAdd
 			// times event/100.
-			bb_graphics.g_SetAlpha((1.0f - GameLogic.rearrangeEvent / 100.0f));
+			bb_graphics.g_SetAlpha(1.0f - GameLogic.rearrangeEvent / 100.0f);
 			bb_graphics.g_DrawImage2(GameLogic.ballImage, nbX, nbY + g_nbYAdd[col] * (GameLogic.rearrangeEvent / 100.0f), 0, g_tileSclX * 1.1f + rearrEv1, g_tileSclY + rearrEv1, GameLogic.nextColour[col]);
 			bb_graphics.g_SetAlpha(1);
 		}

@@ -13,7 +13,7 @@ class bb_ini{
 		}else{
 			bb_iosLib.g_flurrySendEvent("Full Screen Ad Shown");
 			// every fourth call shows no ad
-			if((g_adToShow)!=3){
+			if(g_adToShow!=3){
 				bb_chartboost.g_ChartboostCacheInterstitial(t_param);
 				bb_chartboost.g_ChartboostShowInterstitial("game_over");
 			}
@@ -64,7 +64,7 @@ class bb_ini{
 		int t_tileSizeByWidth=Globals.deviceWidth/GameLogic.boardTilesColsMaxCount;
 		// Height left after the ad, the pause button and two font lines, split over rows plus half
 		// a spare tile. The smaller of the two sizes wins, so the board fits both ways.
-		int t_tileSizeByHeight=(int)((float)(bb_app.g_DeviceHeight()-Globals.adHeight-GameLogic.pauseButton.height-Globals.fontHeight*2*Globals.retina)/((float)GameLogic.boardTilesRowsMaxCount+0.5f));
+		int t_tileSizeByHeight=(int)((bb_app.g_DeviceHeight()-Globals.adHeight-GameLogic.pauseButton.height-Globals.fontHeight*2*Globals.retina)/(GameLogic.boardTilesRowsMaxCount+0.5f));
 		bb_std_lang.print("1: "+String.valueOf(t_tileSizeByWidth));
 		bb_std_lang.print("2: "+String.valueOf(t_tileSizeByHeight));
 		if(t_tileSizeByWidth>t_tileSizeByHeight){
@@ -75,13 +75,13 @@ class bb_ini{
 		bb_brd.g_tileH=bb_brd.g_tileW;
 		// Makes the ball image width equal the tile width. A tile of 60 with a 120-pixel image
 		// gives 0.5.
-		GameLogic.globalBallScale=(float)bb_brd.g_tileW/(float)GameLogic.ballImage.p_Width();
+		GameLogic.globalBallScale=(float)bb_brd.g_tileW/GameLogic.ballImage.p_Width();
 		bb_brd.g_tileSclX=GameLogic.globalBallScale;
 		bb_brd.g_tileSclY=bb_brd.g_tileSclX;
 		// This is the centre of the first column. With dw 480, tileW 50 and 8 columns:
 		// 240-200+25=65.
-		GameLogic.boardStartX=(int)((float)(Globals.deviceWidth/2)-(float)(bb_brd.g_tileW*GameLogic.boardTilesColsMaxCount)/2.0f+(float)(bb_brd.g_tileW/2));
-		GameLogic.boardStartY=(int)((float)(Globals.deviceHeight/2)-(float)(GameLogic.boardTilesRowsMaxCount*bb_brd.g_tileH)/2.0f+(float)bb_brd.g_tileH*0.16f);
+		GameLogic.boardStartX=(int)(Globals.deviceWidth/2-bb_brd.g_tileW*GameLogic.boardTilesColsMaxCount/2.0f+bb_brd.g_tileW/2);
+		GameLogic.boardStartY=(int)(Globals.deviceHeight/2-GameLogic.boardTilesRowsMaxCount*bb_brd.g_tileH/2.0f+bb_brd.g_tileH*0.16f);
 		GameLogic.boardEndX=GameLogic.boardStartX+bb_brd.g_tileW*GameLogic.boardTilesColsMaxCount;
 		GameLogic.boardEndY=bb_brd.g_tileH*GameLogic.boardTilesRowsMaxCount;
 		// These arrays are resized to the column count because the tile layout depends on it.
@@ -103,15 +103,15 @@ class bb_ini{
 		}else{
 			Globals.deviceOrientation="Portrait";
 		}
-		if((Globals.deviceOrientation.compareTo("Portrait"))==0){
-			if((Globals.retina)==1){
+		if(Globals.deviceOrientation.compareTo("Portrait")==0){
+			if(Globals.retina==1){
 				// Set only in portrait, against a reference height per Retina value. A height of
 				// 800 with Retina 2 gives 0.78125.
-				Globals.androidScale=(float)bb_app.g_DeviceHeight()/480.0f;
-			}else if((Globals.retina)==2){
-				Globals.androidScale=(float)bb_app.g_DeviceHeight()/1024.0f;
-			}else if((Globals.retina)==4){
-				Globals.androidScale=(float)bb_app.g_DeviceHeight()/2048.0f;
+				Globals.androidScale=bb_app.g_DeviceHeight()/480.0f;
+			}else if(Globals.retina==2){
+				Globals.androidScale=bb_app.g_DeviceHeight()/1024.0f;
+			}else if(Globals.retina==4){
+				Globals.androidScale=bb_app.g_DeviceHeight()/2048.0f;
 			}
 		}
 		// Loading comes after the scale values are set.

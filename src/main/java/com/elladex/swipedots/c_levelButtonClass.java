@@ -22,7 +22,7 @@ class c_levelButtonClass{
 		}
 	}
 	public final void p_Draw(){
-		m_button.draw((float)(Globals.deviceWidth/2)-m_button.width/2.0f,LevelMenu.scrollY+(float)(m_index*LevelMenu.levelButtonYDistance)-(float)(m_button.height)/2.0f,1.0f);
+		m_button.draw(Globals.deviceWidth/2-m_button.width/2.0f,LevelMenu.scrollY+m_index*LevelMenu.levelButtonYDistance-m_button.height/2.0f,1.0f);
 	}
 	public final void p_Deinit(){
 		m_button.deinit();

@@ -34,11 +34,11 @@ class c_mainGameClass {
         bb_ini.g_SizesCalculations();
         // Each power-up label includes its current count, so the matching text must be changed
         // whenever that count changes (as Update does after a refresh).
-        SurvivalMode.refreshUpBtn.init("" + String.valueOf('\u007f') + " " + String.valueOf(SurvivalMode.refreshUpCount), "", 1, 1, 1, null, 0);
-        SurvivalMode.removeDotBtn.init("" + String.valueOf('|') + " " + String.valueOf(SurvivalMode.removeDotCount), "", 1, 1, 1, null, 0);
-        SurvivalMode.doubleDotBtn.init("" + String.valueOf('^') + " " + String.valueOf(SurvivalMode.doubleDotCount), "", 1, 1, 1, null, 0);
-        GameLogic.pauseButton.init("" + String.valueOf('~'), "", 1, 1, 1, null, 0);
-        GameLogic.undoButton.init("" + String.valueOf('_'), "", 1, 1, 1, null, 0);
+        SurvivalMode.refreshUpBtn.init(String.valueOf('\u007f') + " " + String.valueOf(SurvivalMode.refreshUpCount), "", 1, 1, 1, null, 0);
+        SurvivalMode.removeDotBtn.init(String.valueOf('|') + " " + String.valueOf(SurvivalMode.removeDotCount), "", 1, 1, 1, null, 0);
+        SurvivalMode.doubleDotBtn.init(String.valueOf('^') + " " + String.valueOf(SurvivalMode.doubleDotCount), "", 1, 1, 1, null, 0);
+        GameLogic.pauseButton.init(String.valueOf('~'), "", 1, 1, 1, null, 0);
+        GameLogic.undoButton.init(String.valueOf('_'), "", 1, 1, 1, null, 0);
         // -1 means no gesture is being tracked. The release branch in Update only runs when curCol
         // is above -1.
         GameLogic.curCol = -1;
@@ -142,7 +142,7 @@ class c_mainGameClass {
                 if (SurvivalMode.refreshUpCount > 0 && SurvivalMode.refreshUpBtn.pressed()) {
                     bb_brd.g_RearrangeNextTiles();
                     SurvivalMode.refreshUpCount--;
-                    SurvivalMode.refreshUpBtn.changeText("" + String.valueOf('\u007f') + " " + String.valueOf(SurvivalMode.refreshUpCount));
+                    SurvivalMode.refreshUpBtn.changeText(String.valueOf('\u007f') + " " + String.valueOf(SurvivalMode.refreshUpCount));
                     GameLogic.rearrangeEvent = 100;
                     bb_iosLib.g_flurrySendEvent("01 power up Refresh pressed");
                     bb_iosLib.g_flurrySendEvent("01 power up Refresh used");
