@@ -70,26 +70,24 @@ class PauseMenu {
     }
 
     // Back-style easing from start to end while timeCurrent runs from timeBegin to timeComplete
-    public static float tweenGui(float start, float end, float timeCurrent, float timeBegin, float timeComplete)    {
+    public static float tweenGui(float start, float end, float timeCurrent, float timeBegin, float timeComplete) {
         float change = end - start;
         float time = timeCurrent - timeBegin;
-        {
-            // timeComplete must exceed timeBegin; if they are equal and timeCurrent equals both,
-            // this divides by zero.
-            float duration = timeComplete - timeBegin;
-            // easeOut
-            float s = 1.70158f;
-            if (timeCurrent < timeBegin) {
-                return start;
-            }
-            if (timeCurrent > timeComplete) {
-                return end;
-            }
-            // time runs -1 to 0. At half duration the factor is about 1.088, overshooting end by
-            // nearly 9% of the change.
-            time = time/duration - 1;
-            end = change*(time*time*((s + 1)*time + s) + 1);
+        // timeComplete must exceed timeBegin; if they are equal and timeCurrent equals both,
+        // this divides by zero.
+        float duration = timeComplete - timeBegin;
+        // easeOut
+        float s = 1.70158f;
+        if (timeCurrent < timeBegin) {
+            return start;
         }
+        if (timeCurrent > timeComplete) {
+            return end;
+        }
+        // time runs -1 to 0. At half duration the factor is about 1.088, overshooting end by
+        // nearly 9% of the change.
+        time = time/duration - 1;
+        end = change*(time*time*((s + 1)*time + s) + 1);
         return end + start;
     }
 
