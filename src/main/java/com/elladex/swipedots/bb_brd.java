@@ -208,11 +208,11 @@ class bb_brd{
 			int nbX = g_tileW*col+GameLogic.boardStartX;
 			// bounce of the next-colour row while colours are being randomized
 			int nbY = (int)(-(float)Math.sin(g_randomizeEvent * 1.8f * bb_std_lang.D2R) * 100.0f);
-			float rearrEv1 = PauseMenu.tweenGui(0, 0.1f, GameLogic.rearrangeEvent, 0, 100);
+			float rearrangeScale = PauseMenu.tweenGui(0, 0.1f, GameLogic.rearrangeEvent, 0, 100);
 			// Alpha falls from 1 at event 0 to 0 at 100, while the ball slides down by g_nbYAdd
 			// times event/100.
 			bb_graphics.g_SetAlpha(1.0f - GameLogic.rearrangeEvent / 100.0f);
-			bb_graphics.g_DrawImage2(GameLogic.ballImage, nbX, nbY + g_nbYAdd[col] * (GameLogic.rearrangeEvent / 100.0f), 0, g_tileSclX * 1.1f + rearrEv1, g_tileSclY + rearrEv1, GameLogic.nextColour[col]);
+			bb_graphics.g_DrawImage2(GameLogic.ballImage, nbX, nbY + g_nbYAdd[col] * (GameLogic.rearrangeEvent / 100.0f), 0, g_tileSclX * 1.1f + rearrangeScale, g_tileSclY + rearrangeScale, GameLogic.nextColour[col]);
 			bb_graphics.g_SetAlpha(1);
 		}
 	}
